@@ -1,0 +1,7 @@
+package com.cylavo.geego.mvp.base;
+
+/**
+ * Declares no members and is visible only within this package.
+ */
+class Holder {
+}

@@ -1,0 +1,7 @@
+package com.cylavo.geego.mvp.event;
+
+/**
+ * This event has no payload, so subscribers react to the type alone.
+ */
+public class EditSpaceInfoEvent {
+}

@@ -1,0 +1,55 @@
+package com.cylavo.geego.mvp.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cylavo.geego.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Binds the fragment's view fields from the inflated layout and clears them again on unbind.
+ */
+public class ToBePaidOrderFragment_ViewBinding implements Unbinder {
+  private ToBePaidOrderFragment target;
+
+  /**
+   * Every lookup is required: a missing id or a view of another type throws, with the quoted field
+   * name in the message.
+   */
+  @UiThread
+  public ToBePaidOrderFragment_ViewBinding(ToBePaidOrderFragment target, View source) {
+    this.target = target;
+
+    target.recryBenerfitConduct = Utils.findRequiredViewAsType(source, R.id.recry_benerfit_conduct, "field 'recryBenerfitConduct'", RecyclerView.class);
+    target.smartBenerfitConduct = Utils.findRequiredViewAsType(source, R.id.smart_benerfit_conduct, "field 'smartBenerfitConduct'", SmartRefreshLayout.class);
+    target.null_rl = Utils.findRequiredViewAsType(source, R.id.null_rl, "field 'null_rl'", RelativeLayout.class);
+    target.avi = Utils.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
+    target.nullIv = Utils.findRequiredViewAsType(source, R.id.null_iv, "field 'nullIv'", ImageView.class);
+  }
+
+  /**
+   * Can run only once; target is nulled first, so a second call throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ToBePaidOrderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recryBenerfitConduct = null;
+    target.smartBenerfitConduct = null;
+    target.null_rl = null;
+    target.avi = null;
+    target.nullIv = null;
+  }
+}
