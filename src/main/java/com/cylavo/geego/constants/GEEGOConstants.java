@@ -31,6 +31,17 @@ public class GEEGOConstants {
     public final static String API_UA_GEEGO = "/geego";
 
     //WebView 注入的 JS 接口名
+    /** JSON-RPC endpoint of the backend; the system property geego.api.url points it elsewhere. */
+    public static String API_URL = System.getProperty("geego.api.url", "https://api.service.example:8443/api/internal/member/");
+    /** Aliyun OSS endpoint for uploads; the system property geego.oss.endpoint points it elsewhere. */
+    public static String OSS_ENDPOINT = System.getProperty("geego.oss.endpoint", "oss-ap-northeast-1.aliyuncs.com");
+    /**
+     * The development RSA key pair (Base64 X.509 / PKCS#8) of utils.Rsa; the stand-in server holds the
+     * same pair. A release build puts the backend's pair here.
+     */
+    public static final String RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCSmF6vfHQHgQaLQ2wvEj+WeXmdbEiUdVYM8f3r907VaU9ydNyEVD8b0qf1rLG0CmJtB9JZRHuI79K5zGFrRpvbDf+dZK2nxw+lMNBZJwwYf02Z2QfiIdopVa8po99ABpELD4X9nWhRBYqmuehzqyBltykXmy1a2dLfepl1jYvSQwIDAQAB";
+    public static final String RSA_PRIVATE_KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAJKYXq98dAeBBotDbC8SP5Z5eZ1sSJR1Vgzx/ev3TtVpT3J03IRUPxvSp/WssbQKYm0H0llEe4jv0rnMYWtGm9sN/51krafHD6Uw0FknDBh/TZnZB+Ih2ilVrymj30AGkQsPhf2daFEFiqa56HOrIGW3KRebLVrZ0t96mXWNi9JDAgMBAAECgYAVhgZORmaUJ3nk0/cRXjY0i2IIyWT1Wdj9jkDq9rpTaTfp+oXaGV3UDEpELvaUaaXpPj8V2OaOb4UwFHWv64O8cfVvon1M0s+I9h1bRGbnFaKFzobcHcPE2YRvHnlk+gGZtWyqzzhpEsE60H7JYbAa/aw6R3kiu35OXfBBYsVEEQJBAOO89RKLiBtMRkmVWW/0GuZASNQ+XqHqm7WixkYAclr/H2R31tvSPJB7+CqZcop8i7XVybghEeFQfmBEYL0Uc2kCQQCkyZJ/fwTuIe4eAFD7Qm4WFlCcBH9AwucmyP/CxwZEAABAMQ87UKI2QxQAk2QMlbcbCZw8r6jUKEOHkp5Onh7LAkEA0V20CHqShFYZACj3cj7+Q9OxoL4+Dak7wT6F/XEHsLR+zcSGmMystT/jJHaxoLNjVaXXrxln8LYpmKMENJAKkQJAMYqkb45JdipfQ0fHEPMU07EbxPwZIeg2xFNTiUR6nsD9Uk8tjCCe0/9wqQem4Z21Mfy+qwQIltgQDVdIHsys5wJAO9yBROvZmlpWmwZLMbBBuiJecV6dqbtUYPbXRh2OfVzgcGnROVt5Y9rMszlsAQ4ZQe51bfCAuF7+5MAyZKa51g==";
+
     public static final String JS_INTERFACE_NAME = "geegojsi";
 
     /**

@@ -267,7 +267,7 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
                     .addHeader("X-GSAE-UA", "android/" + getVerName(getBaseContext()) + "/gsae")
                     .addHeader("REQ-SN", getMacAddress() + "-" + apiId)
                     .addHeader("X-GSAE-LF", LanguageUtils.getX_GSAE_LF())
-                    .url("https://api.service.example:8443/api/internal/member/")
+                    .url(GEEGOConstants.API_URL)
                     .content(enCode)
                     .build()
                     .execute(new StringCallback() {

@@ -811,7 +811,7 @@ public class TaskFragment extends GEEGOBaseFragment implements OnRefreshListener
         // The request id comes from app preferences and is also sent in the REQ-SN header together
         // with the MAC address.
         int aNumber = GEEGOConstants.GetApiIdNumber(((GeegoBaseActivity)getActivity()).getSharedPreferences("app", Context.MODE_PRIVATE));
-        String aString2="https://api.service.example:8443/api/internal/member/", aString3= "IActivityApi.getMyJoinBudsByTime";
+        String aString2=GEEGOConstants.API_URL, aString3= "IActivityApi.getMyJoinBudsByTime";
         String addYesterDateTime = DateUtils.addDate(DateUtils.getToDay(),-1);
         List<Object> list2 = new ArrayList<>();
         list2.add(addYesterDateTime);

@@ -649,7 +649,7 @@ public class CreateBenefitsActivity extends BaseActivity implements ExchangeView
 
                 // 明文设置secret的方式建议只在测试时使用
                 OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-                OSS oss = new OSSClient(getBaseContext(), "oss-ap-northeast-1.aliyuncs.com", credentialProvider);
+                OSS oss = new OSSClient(getBaseContext(), GEEGOConstants.OSS_ENDPOINT, credentialProvider);
 
                 String day = DateUtils.getToDay("yyMMdd");
                 // 构造上传请求。

@@ -525,7 +525,7 @@ public class CreateDynamicActivity extends BaseActivity implements ClaimView, Cr
             public void run() {
                 String STS_ID = "YOUR_ACCESS_KEY_ID";
                 String STS_KEY = "YOUR_ACCESS_KEY_SECRET";
-                String endpoint = "oss-ap-northeast-1.aliyuncs.com";
+                String endpoint = GEEGOConstants.OSS_ENDPOINT;
                 OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(STS_ID, STS_KEY);
                 OSS mOss = new OSSClient(getBaseContext(), endpoint, credentialProvider);
                 String path = "ta/";

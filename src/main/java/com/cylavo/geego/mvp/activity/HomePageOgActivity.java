@@ -698,7 +698,7 @@ public class HomePageOgActivity extends BaseActivity implements HomePageView, Li
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String endpoint = "oss-ap-northeast-1.aliyuncs.com";
+                String endpoint = GEEGOConstants.OSS_ENDPOINT;
                 OSSCredentialProvider credentialProvider;
                 credentialProvider = new OSSPlainTextAKSKCredentialProvider
                         ("YOUR_ACCESS_KEY_ID",

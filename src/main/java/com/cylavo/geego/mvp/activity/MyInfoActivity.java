@@ -554,7 +554,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView, ClaimVie
                 String accessKeyId = "YOUR_ACCESS_KEY_ID";
                 String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
                 OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
-                OSS oss = new OSSClient(getBaseContext(), "oss-ap-northeast-1.aliyuncs.com", credentialProvider);
+                OSS oss = new OSSClient(getBaseContext(), GEEGOConstants.OSS_ENDPOINT, credentialProvider);
                 String dataformat = DateUtils.getToDay("yyMMdd");
                 String mPic = imgpath;
                 int mWidth = 0;

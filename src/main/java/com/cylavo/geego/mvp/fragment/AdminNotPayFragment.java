@@ -449,7 +449,7 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
             @Override
             public void run() {
                 OSSPlainTextAKSKCredentialProvider ossPlainTextAKSKCredentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-                OSS oss = new OSSClient(mContext, "oss-ap-northeast-1.aliyuncs.com", ossPlainTextAKSKCredentialProvider);
+                OSS oss = new OSSClient(mContext, GEEGOConstants.OSS_ENDPOINT, ossPlainTextAKSKCredentialProvider);
                 String cTime = DateUtils.getToDay("yyMMdd");//日期
                 int[] imageWidthHeight = BitMapUtils.getImageWidthHeight(picPath);
                 //图片检查需要检测的

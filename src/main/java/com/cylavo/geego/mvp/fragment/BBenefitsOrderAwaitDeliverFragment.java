@@ -605,7 +605,7 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
                 String accessKeyId = "YOUR_ACCESS_KEY_ID";
                 String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
                 OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
-                OSS oss = new OSSClient(mContext, "oss-ap-northeast-1.aliyuncs.com", credentialProvider);
+                OSS oss = new OSSClient(mContext, GEEGOConstants.OSS_ENDPOINT, credentialProvider);
 
                 String datepath = DateUtils.getToDay("yyMMdd");
                 int[] pictureInfo = BitMapUtils.getImageWidthHeight(compressImagePath);

@@ -472,7 +472,7 @@ public class NotExchangedFragment extends BaseFragment implements ClaimView, Exc
 
                 String accessKeyId = "YOUR_ACCESS_KEY_ID";
                 String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
-                String endpoint = "oss-ap-northeast-1.aliyuncs.com";
+                String endpoint = GEEGOConstants.OSS_ENDPOINT;
 // 创建OSSClient实例。
                 OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
                 OSS oss = new OSSClient(mContext, endpoint, credentialProvider);

@@ -14,7 +14,7 @@ import com.cylavo.geego.utils.UDIDUtils;
 
 public class BaseApiViewModel extends BaseViewModel {
 
-    private final Rsa rsa =new Rsa("YOUR_RSA_PUBLIC_KEY","YOUR_RSA_PRIVATE_KEY");
+    private final Rsa rsa =new Rsa(GEEGOConstants.RSA_PUBLIC_KEY, GEEGOConstants.RSA_PRIVATE_KEY);
 
     @NonNull
     protected Rsa rsa(){
