@@ -31,7 +31,7 @@ for aar in "$t"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$framework" -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_

@@ -3,11 +3,10 @@ package com.cylavo.geego.constants;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.math.BigDecimal;
-
-import org.json.JSONObject;
 
 /**
  * Fields not marked final can be reassigned from anywhere. That includes the shared JSONObject and
@@ -196,6 +195,7 @@ public class GEEGOConstants {
     //用户你的资产保存下来
     public static  JSONArray WalletJsonArray = new JSONArray();
     public static JSONArray SymbolJsonArray = new JSONArray();
+    public static JSONArray CurrencyArray = new JSONArray();
     public static JSONArray TradeTypesArray = new JSONArray();
     //存储申请的微信API
     public static IWXAPI WXAPI;

@@ -3,7 +3,7 @@ package com.cylavo.geego.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.cylavo.geego.R;
 import com.cylavo.geego.base.GeegoBaseActivity;

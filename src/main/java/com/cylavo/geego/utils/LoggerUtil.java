@@ -49,6 +49,16 @@ public class LoggerUtil {
         }
     }
 
+    /**
+     * error 级别log日志, with the stack trace
+     */
+    public static void logException(Exception e) {
+        try {
+            Logger.e(e, "exception");
+        } catch (Exception ignored) {
+        }
+    }
+
     @SuppressLint("SimpleDateFormat")
     private static SimpleDateFormat getDateFormat() {
         if (sDateFormat == null) {

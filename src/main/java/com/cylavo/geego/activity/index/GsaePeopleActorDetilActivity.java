@@ -3,9 +3,9 @@ package com.cylavo.geego.activity.index;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.R;
-import com.cylavo.geego.activity.login.loginActivity;
+import com.cylavo.geego.mvp.activity.LoginActivity;
 import com.cylavo.geego.adapter.index.ActorDetilTaskOrAssetsAdapter;
 import com.cylavo.geego.adapter.index.ActorDetilTopAdapter;
 import com.cylavo.geego.adapter.index.MyActorViewPagerAdapter;
@@ -820,7 +820,7 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
         switch (v.getId()) {
             case R.id.guanzhu_iv:
                 if (GEEGOConstants.ISKeyError) {
-                    showView(loginActivity.class);
+                    showView(LoginActivity.class);
                     return;
                 }
                 // The tag is set only by the favourite responses; a tap before the first reply
@@ -835,7 +835,7 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
                 break;
             case R.id.xiangmai_btn:
                 if (GEEGOConstants.ISKeyError) {
-                    showView(loginActivity.class);
+                    showView(LoginActivity.class);
                     return;
                 }
                 // The 10-tap cap is held in a field, so it resets whenever this screen is created

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.cylavo.geego.R;
 import com.cylavo.geego.activity.index.GsaePeopleActorDetilActivity;
-import com.cylavo.geego.activity.login.loginActivity;
+import com.cylavo.geego.mvp.activity.LoginActivity;
 import com.cylavo.geego.base.GeegoBaseActivity;
 import com.cylavo.geego.baseInterface.setParamOnClick;
 import com.cylavo.geego.constants.GEEGOConstants;
@@ -160,7 +160,7 @@ public class GeeGoListAdapter extends DelegateAdapter.Adapter<GeeGoListAdapter.H
             public void onClick(View v) {
                 //如果登录了,就执行点击事件
                 if (mApp.getSPString(GEEGOConstants.SECRETKEY).equals("")) {
-                    mApp.showView(loginActivity.class);
+                    mApp.showView(LoginActivity.class);
                     return;
                 }
                 // setAdapterOnclick must have been called before this click, or the callback field

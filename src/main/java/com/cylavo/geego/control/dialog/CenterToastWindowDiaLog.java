@@ -3,7 +3,7 @@ package com.cylavo.geego.control.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.TextView;
 
 import com.cylavo.geego.R;

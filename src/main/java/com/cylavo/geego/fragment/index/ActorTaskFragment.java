@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.R;
-import com.cylavo.geego.activity.my.TaskActivity;
+import com.cylavo.geego.mvp.activity.MyTaskListActivity;
 import com.cylavo.geego.base.GEEGOBaseFragment;
 
 import java.math.BigDecimal;
@@ -64,7 +64,7 @@ public class ActorTaskFragment extends GEEGOBaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("focusIndexId",focusIndexId);
-                showViewParam(TaskActivity.class,intent);
+                showViewParam(MyTaskListActivity.class,intent);
             }
         });
         // Replays a setJson call that arrived before the view was built, then drops the copy so it

@@ -1,9 +1,9 @@
 package com.cylavo.geego.fragment.main;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cylavo.geego.R;
-import com.cylavo.geego.activity.main.SendSNSActivity;
+import com.cylavo.geego.mvp.activity.CreateDynamicActivity;
 import com.cylavo.geego.baseInterface.setNoParamOnClick;
 import com.cylavo.geego.constants.GEEGOConstants;
 import com.cylavo.geego.fragment.BaseFragment2ViewPager;
@@ -136,6 +136,6 @@ public class MainFragment extends BaseFragment2ViewPager implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        showView(SendSNSActivity.class);
+        showView(CreateDynamicActivity.class);
     }
 }

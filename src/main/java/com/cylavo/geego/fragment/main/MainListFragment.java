@@ -1,9 +1,9 @@
 package com.cylavo.geego.fragment.main;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSONArray;
 import com.cylavo.geego.R;
-import com.cylavo.geego.activity.login.loginActivity;
+import com.cylavo.geego.mvp.activity.LoginActivity;
 import com.cylavo.geego.adapter.main.GeeGoListAdapter;
 import com.cylavo.geego.base.GEEGOBaseFragment;
 import com.cylavo.geego.base.GeegoBaseActivity;
@@ -111,7 +111,7 @@ public class MainListFragment extends GEEGOBaseFragment implements OnRefreshList
             goLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showView(loginActivity.class);
+                    showView(LoginActivity.class);
                 }
             });
         } else {

@@ -5,8 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +20,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.R;
 import com.cylavo.geego.activity.index.GsaePeopleActorDetilActivity;
-import com.cylavo.geego.activity.login.loginActivity;
+import com.cylavo.geego.mvp.activity.LoginActivity;
 import com.cylavo.geego.activity.my.GActivity;
 import com.cylavo.geego.activity.my.GSuccessActivity;
 import com.cylavo.geego.activity.my.InvitationRewardActivity;
-import com.cylavo.geego.activity.my.MyMessageActivity;
-import com.cylavo.geego.activity.my.MyModifyNameActivity;
-import com.cylavo.geego.activity.my.MyWalletActivity;
-import com.cylavo.geego.activity.my.SettingActivity;
+import com.cylavo.geego.mvp.activity.MyMessageActivity;
+import com.cylavo.geego.mvp.activity.MyInfoActivity;
+import com.cylavo.geego.mvp.activity.MyWalletActivity;
+import com.cylavo.geego.mvp.activity.SettingActivity;
 import com.cylavo.geego.base.GEEGOBaseFragment;
 import com.cylavo.geego.constants.GEEGOConstants;
 import com.cylavo.geego.dialog.BottomMenusLoginDiaLog;
@@ -260,25 +260,25 @@ public class MyFragment extends GEEGOBaseFragment implements View.OnClickListene
                 // This branch and the "name" branch only open login when logged out and otherwise
                 // do nothing; the other guarded branches return early instead.
                 if (GEEGOConstants.ISKeyError) {
-                    showView(loginActivity.class);
+                    showView(LoginActivity.class);
                 }
 
                 break;
             case R.id.invitation_rl:
                 if (GEEGOConstants.ISKeyError) {
-                    showView(loginActivity.class);
+                    showView(LoginActivity.class);
                     return;
                 }
                 showView(InvitationRewardActivity.class);
                 break;
             case R.id.name:
                 if (GEEGOConstants.ISKeyError) {
-                    showView(loginActivity.class);
+                    showView(LoginActivity.class);
                 }
                 break;
             case R.id.ed_name_btn://修改名字
                 intent.putExtra("name", nickNameTv.getText().toString());
-                showViewParam(MyModifyNameActivity.class, intent);
+                showViewParam(MyInfoActivity.class, intent);
                 break;
             case R.id.g_main:
                 intent.putExtra("id",foucusIndexId);
@@ -286,7 +286,7 @@ public class MyFragment extends GEEGOBaseFragment implements View.OnClickListene
                 break;
             case R.id.wallet_btn:
                 if (GEEGOConstants.ISKeyError) {
-                    showView(loginActivity.class);
+                    showView(LoginActivity.class);
                     return;
                 }
                 intent.putExtra("json",WalletJsonArray.toJSONString());
@@ -295,7 +295,7 @@ public class MyFragment extends GEEGOBaseFragment implements View.OnClickListene
                 break;
             case R.id.g_rl:
                 if (GEEGOConstants.ISKeyError) {
-                    showView(loginActivity.class);
+                    showView(LoginActivity.class);
                     return;
                 }
                 // Relies on the visibility set from authG in the last profile reply. InfoJson is
@@ -335,7 +335,7 @@ public class MyFragment extends GEEGOBaseFragment implements View.OnClickListene
                 break;
             case R.id.message_rl:
                 if (GEEGOConstants.ISKeyError) {
-                    showView(loginActivity.class);
+                    showView(LoginActivity.class);
                     return;
                 }
                 showView(MyMessageActivity.class);

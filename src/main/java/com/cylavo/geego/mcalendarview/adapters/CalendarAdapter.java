@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.cylavo.geego.mcalendarview.MarkStyle;
 import com.cylavo.geego.mcalendarview.listeners.OnDateClickListener;
-import com.cylavo.geego.mcalendarview.util.CurrentCalendar;
+import com.cylavo.geego.utils.CurrentCalendar;
 import com.cylavo.geego.mcalendarview.views.BaseCellView;
 import com.cylavo.geego.mcalendarview.views.BaseMarkView;
 import com.cylavo.geego.mcalendarview.views.DefaultCellView;

@@ -27,8 +27,8 @@ import com.cylavo.geego.control.countrylist.CountrySortAdapter;
 import com.cylavo.geego.control.countrylist.CountrySortModel;
 import com.cylavo.geego.control.countrylist.GetCountryNameSort;
 import com.cylavo.geego.control.countrylist.SideBar;
-import com.cylavo.geego.customview.GsaeListView;
-import com.cylavo.geego.customview.ScrollViewListener;
+import com.cylavo.geego.control.listView.GsaeListView;
+import com.cylavo.geego.control.listView.ScrollViewListener;
 import com.cylavo.geego.utils.Cn2Spell;
 
 import java.io.BufferedReader;

@@ -18,11 +18,11 @@ import com.cylavo.geego.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /** @noinspection ALL*/
-public class WorkBenchActivity_ViewBinding implements Unbinder {
+public class WorkBenchOgActivity_ViewBinding implements Unbinder {
     /**
      * Cleared in unbind(); a second unbind() call then throws instead of nulling the fields twice.
      */
-    private WorkBenchActivity target;
+    private WorkBenchOgActivity target;
 
     /**
      * Each clickable view is kept here so that unbind() can remove its click listener.
@@ -38,7 +38,7 @@ public class WorkBenchActivity_ViewBinding implements Unbinder {
      * Binds against the window's decor view, so the activity's content view must already be set.
      * Otherwise the required lookups below throw.
      */
-    public WorkBenchActivity_ViewBinding(WorkBenchActivity target) {
+    public WorkBenchOgActivity_ViewBinding(WorkBenchOgActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
@@ -46,7 +46,7 @@ public class WorkBenchActivity_ViewBinding implements Unbinder {
      * Every lookup here is required: a missing id or a view of the wrong type throws at once,
      * naming the field in the message.
      */
-    public WorkBenchActivity_ViewBinding(final WorkBenchActivity target, View source) {
+    public WorkBenchOgActivity_ViewBinding(final WorkBenchOgActivity target, View source) {
         this.target = target;
 
         View view;
@@ -132,7 +132,7 @@ public class WorkBenchActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         // Copy to a local so this.target can be cleared before the fields are reset.
-        WorkBenchActivity target = this.target;
+        WorkBenchOgActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -1,0 +1,5 @@
+package com.cylavo.geego.baseInterface;
+
+public interface setNoParamOnClick {
+    void onClick();
+}

@@ -1,0 +1,7 @@
+package com.cylavo.geego.bean;
+
+/**
+ * Share content.
+ */
+public class ShareBean {
+}

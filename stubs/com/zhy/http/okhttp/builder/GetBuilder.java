@@ -1,0 +1,22 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp), written from this project's callers.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.Request;
+
+/**
+ * Builds a GET request.
+ */
+public class GetBuilder {
+    private final Request.Builder request = new Request.Builder();
+
+    public GetBuilder url(String url) {
+        request.url(url);
+        return this;
+    }
+
+    public RequestCall build() {
+        return new RequestCall(request.build());
+    }
+}
