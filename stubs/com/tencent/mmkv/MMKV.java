@@ -31,4 +31,8 @@ public class MMKV {
     public String decodeString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }
+
+    public void removeValueForKey(String key) {
+        prefs.edit().remove(key).commit();
+    }
 }

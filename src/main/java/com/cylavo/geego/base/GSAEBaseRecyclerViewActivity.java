@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ public abstract class GSAEBaseRecyclerViewActivity extends GeegoBaseActivity {
     public List<DelegateAdapter.Adapter> mHelperAdapters = new ArrayList<>();
     public Service service;
     public View buyBtn;
-    public ViewGroup mainRl;
+    public RelativeLayout mainRl;
     public TextView WantNumber;
     private final Handler handler = new Handler(Looper.getMainLooper());
 

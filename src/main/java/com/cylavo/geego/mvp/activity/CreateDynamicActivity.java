@@ -328,7 +328,7 @@ public class CreateDynamicActivity extends BaseActivity implements ClaimView, Cr
 
                     LocalMedia media = selectList.get(position);
 
-                    int mimeType = media.getPictureType();
+                    String mimeType = media.getPictureType();
 
                     // Cases 1, 2 and 3 open image preview, the video player and the audio player.
                     // Any other value does nothing.

@@ -45,7 +45,7 @@ public class ReplaceBgActivity extends BaseActivity implements ReplaceBgView {
     protected void initData() {
         ButterKnife.bind(this);
         uploadImageViewModel = new UploadImageViewModel();
-        uploadImageViewModel.setAssetPrefix("bg/");
+        uploadImageViewModel.setAssetPrefix("sn/");
         uploadImageViewModel.attachContext(this).bindLifecycle(getLifecycle());
         Glide.with(this).load(getIntent().getStringExtra("backgroundUrl")).into(imgBg);
     }

@@ -1,6 +1,7 @@
 package com.cylavo.geego.mvp.activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -248,7 +249,7 @@ public class WebViewActivity extends BaseCompatActivity {
     }
 
     private boolean hasAppLogin() {
-        Prefs app = Prefs.app(this);
+        SharedPreferences app = Prefs.app(this);
         String loginPage = app.getString("loginPage", null);
         return !TextUtils.isEmpty(loginPage);
     }

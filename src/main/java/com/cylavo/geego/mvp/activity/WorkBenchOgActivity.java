@@ -1439,7 +1439,7 @@ public class WorkBenchOgActivity extends BaseActivity implements MyInfoView, Cla
             if (latestAppBean == null) return;
 
             String latestVersionName = latestAppBean.getVersion();
-            int currentVersionCode = getVerCode(getBaseContext());
+            int currentVersionCode = Integer.parseInt(getVerCode(getBaseContext()));
             // A missing sequence is taken as the current version code, so the check below returns
             // without a dialog. For example, with installed code 42, sequence "45" goes on to the
             // dialog, while "42" or a null sequence stops here. A non-numeric sequence throws, and
