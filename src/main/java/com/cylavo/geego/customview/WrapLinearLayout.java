@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cylavo.geego.mvp.base.view.VXmlConst;
+
 /**
  * 自动调整左侧TextView宽度，打断文字靠右的情形
  */
