@@ -299,7 +299,11 @@ final class SpaceMethods {
 
     private void registerIndex() {
         d.on("IIndexApi.getFocusIndexDetail", c -> detail(d.space(c.s(0))));
-        d.on("IIndexApi.getDetailByCaltime", c -> detail(d.space(c.s(0))));
+        d.on("IIndexApi.getDetailByCaltime", c -> {
+            JSONObject v = detail(d.space(c.s(0)));
+            v.put("apiDetailContent", o("data", o("all", new JSONArray())));
+            return v;
+        });
         d.on("IIndexApi.isMyFavorite", c -> bool(!where(d.rows("favorites", "memberId", c.uid()), "focusIndexId", c.s(0)).isEmpty()));
         d.claimed("IIndexApi.addMyFavorite", c -> follow(c, c.s(0)));
         d.claimed("IIndexApi.quickFavorite", c -> {

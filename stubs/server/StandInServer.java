@@ -698,7 +698,9 @@ public class StandInServer {
             JSONObject s = space(c.s(0));
             JSONObject u = row("users", "id", s.getString("memberId"));
             return u == null ? new JSONObject() : o("authG", s.getString("authG"), "memberId", u.getString("id"),
-                    "nickname", u.getString("nickname"), "focusIndexId", s.getString("focusIndexId"));
+                    "nickname", u.getString("nickname"), "focusIndexId", s.getString("focusIndexId"),
+                    "authGInfo", o("wechat", s.getString("wechatId"), "weiboId", s.getString("weiboId"), "facebookId",
+                            s.getString("facebookId"), "twitterId", s.getString("twitterId"), "keywords", s.getString("keywords")));
         });
         on("IActivityApi.getMyJoinBudsByTime", c -> new JSONArray());
         on("IActivityApi.getBudsByTime", c -> new JSONArray());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.cylavo.geego.constants.GEEGOConstants;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,16 +35,24 @@ import server.StandInServer;
  */
 public class AppDriver {
 
+    /**
+     * Robolectric restarts the clock for each test while the app's statics live on (ClickHelper keeps
+     * the last tap's time); a device's uptime only grows, so each test goes on from the last one's.
+     */
+    private static long uptime = Duration.ofDays(1).toMillis();
+
     public final StandInServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, uptime - SystemClock.elapsedRealtime())));
         server = StandInServer.start(0);
         GEEGOConstants.API_URL = server.apiUrl();
         GEEGOConstants.OSS_ENDPOINT = server.ossEndpoint();
     }
 
     public void stop() {
+        uptime = SystemClock.elapsedRealtime();
         for (ActivityController<? extends Activity> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();

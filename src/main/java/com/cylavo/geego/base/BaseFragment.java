@@ -46,6 +46,7 @@ public abstract class BaseFragment extends Fragment {
     protected Rsa ras = new Rsa(GEEGOConstants.RSA_PUBLIC_KEY, GEEGOConstants.RSA_PRIVATE_KEY);
     protected BaseFragment baseFragment = this;
     private Unbinder unbinder;
+    private boolean initialized;
     private boolean payPending;
     private WxPaySucceedEvent payBefore;
 
@@ -58,16 +59,24 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        // A detached fragment (a tab switched away) gets its view back, so initData runs once per instance.
+        if (view == null) {
+            view = inflater.inflate(getLayoutId(), container, false);
+            unbinder = ButterKnife.bind(this, view);
+        } else if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         return view;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initToolbar(savedInstanceState);
-        initData();
+        if (!initialized) {
+            initialized = true;
+            initToolbar(savedInstanceState);
+            initData();
+        }
     }
 
     @Override
@@ -80,9 +89,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     protected abstract int getLayoutId();

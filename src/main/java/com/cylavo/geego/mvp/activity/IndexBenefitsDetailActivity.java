@@ -133,8 +133,6 @@ public class IndexBenefitsDetailActivity extends BaseActivity implements Benefit
         // Binding must run before anything below touches a bound view; getIndexBenefit shows avi
         // at once.
         ButterKnife.bind(this);
-        // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
         benefitsPersenter = new BenefitsPersenter(this);
         claimPersenter = new ClaimPersenter(this);
         openVipPersenter = new OpenVipPersenter(this);

@@ -111,7 +111,7 @@ public class MainActivityOg extends BaseCompatActivity
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.activity_main_og;
     }
 
     @Override
