@@ -572,7 +572,7 @@ final class SpaceMethods {
         d.on("IIndexApi2.getVipStatic", c -> {
             JSONObject m = c.m(0);
             boolean month = "1".equals(m.getString("type"));
-            List<JSONObject> paid = where(where(d.rows("orders", "focusIndexId", roleIndex(m)), "kind", "vip"), "rechargeStatus", "1");
+            List<JSONObject> paid = where(where(d.rows("orders", "focusIndexId", roleIndex(m)), "kind", "vip"), "rechargeStatus", "2");
             JSONArray out = new JSONArray();
             for (int i = 6; i >= 0; i--) {
                 LocalDate day = month ? LocalDate.now().withDayOfMonth(1).minusMonths(i) : LocalDate.now().minusDays(i);

@@ -185,7 +185,7 @@ public class StandInServer {
         String owner = space == null ? null : space.getString("memberId");
         if ("vip".equals(o.getString("kind"))) {
             if (!"0".equals(o.getString("rechargeStatus"))) return false;
-            o.put("rechargeStatus", "1");
+            o.put("rechargeStatus", "2");
             o.put("rechargeAt", now());
             JSONObject vip = null;
             for (JSONObject v : rows("vips", "memberId", o.getString("memberId"))) {
