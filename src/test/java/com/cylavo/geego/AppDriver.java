@@ -3,16 +3,28 @@ package com.cylavo.geego;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.constants.GEEGOConstants;
+import com.cylavo.geego.mvp.activity.MainActivity;
+import com.cylavo.geego.mvp.activity.StartActivity;
+import com.cylavo.geego.mvp.base.prefs.Prefs;
+import com.cylavo.geego.mvp.model.UserModel;
+import com.cylavo.geego.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -127,6 +139,22 @@ public class AppDriver {
         throw new AssertionError("the app did not open " + activityClass.getSimpleName());
     }
 
+    /** Logs in as the seed user with this phone, focused on the given space, and opens the main screen. */
+    public MainActivity openMain(String phone, String focusIndexId) {
+        Context app = RuntimeEnvironment.getApplication();
+        Prefs.app(app).edit().putString(GEEGOConstants.SECRETKEY, server.sessionOf(phone)).apply();
+        UserModel.obtain(app).switchFocusIndex(focusIndexId, false, true);
+        launch(StartActivity.class);
+        return waitForScreen(MainActivity.class);
+    }
+
+    /** Taps a view the way a person would: a moment after the previous tap. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts a person sees on the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -166,6 +194,45 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Plays WeChat's part once the app has asked it to pay the order that holds a prepay id: a paid
+     * answer first marks the order paid on the server; then WeChat hands its PayResp to the app's
+     * WXPayEntryActivity and the app's screen comes back. Returns the order number.
+     */
+    public String wechatPays(boolean paid) {
+        JSONObject order = null;
+        for (JSONObject o : server.table("orders")) if (o.getString("prepayId") != null) order = o;
+        if (order == null) throw new AssertionError("the app asked WeChat to pay no order");
+        if (paid && !server.markPaid(order.getString("orderNo"))) throw new AssertionError("not unpaid");
+        PayResp resp = new PayResp();
+        resp.errCode = paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.prepayId = order.getString("prepayId");
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        if (!(followNext() instanceof WXPayEntryActivity)) throw new AssertionError("no WXPayEntryActivity");
+        back();
+        return order.getString("orderNo");
+    }
+
+    /** Destroys the finished screens and brings back the one under them, as Android does. */
+    public Activity back() {
+        ActivityController<? extends Activity> top = null;
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+            else if (!c.get().isFinishing()) top = c;
+        }
+        top.pause().stop().restart().resume();
+        settle(200);
+        return top.get();
     }
 
     private static void sleep(long millis) {
