@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
  * order (or ask a friend to), J37 pay an unpaid VIP order, first cancelled in WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class WechatPayTest {
 
     private AppDriver driver;
@@ -127,9 +125,9 @@ public class WechatPayTest {
         driver.waitFor("the paid order", () -> shown(vip, "支付成功") != null);
     }
 
-    /** Opens a tab of the main screen: 0 空间, 1 G主页, 2 工作台. */
+    /** Taps a tab of the main screen: 0 空间, 1 G主页, 2 工作台. */
     private void openTab(int index) {
-        ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(index);
+        AppDriver.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(index));
     }
 
     private JSONObject order(String orderNo) {
