@@ -37,7 +37,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's backend, which can't be had: a small working replacement on the JDK's
  * HTTP server. POST /api/internal/member/ answers the JSON-RPC 2.0 methods the app calls (bodies
  * RSA-encoded as utils.Rsa does, or plain JSON when the body starts with "{") from an in-memory
- * store seeded from seed.json. PUT/GET /gsae-public/&lt;key&gt; stand in for Aliyun OSS. SMS and
+ * store seeded from seed.json. PUT/GET /&lt;key&gt; (the SDK's custom-domain style) and GET
+ * /gsae-public/&lt;key&gt; (the app's picture URLs) stand in for Aliyun OSS. SMS and
  * e-mail codes are printed (no phone or mail box here) and kept for tests; WeChat pay orders stay
  * unpaid until a test calls {@link #markPaid}.
  */
@@ -131,7 +132,7 @@ public class StandInServer {
         }
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext(RPC_PATH, s::rpcExchange);
-        s.http.createContext(BUCKET, s::ossExchange);
+        s.http.createContext("/", s::ossExchange);
         s.http.start();
         return s;
     }
@@ -144,8 +145,9 @@ public class StandInServer {
         return "http://127.0.0.1:" + port() + RPC_PATH;
     }
 
+    /** A host name, not an IP: the OSS SDK gives an IP endpoint no Host header. */
     public String ossEndpoint() {
-        return "http://127.0.0.1:" + port();
+        return "http://localhost:" + port();
     }
 
     public void stop() {
@@ -232,7 +234,8 @@ public class StandInServer {
     }
 
     private void ossExchange(HttpExchange ex) throws IOException {
-        String key = ex.getRequestURI().getPath().substring(BUCKET.length());
+        String path = ex.getRequestURI().getPath();
+        String key = path.substring(path.startsWith(BUCKET) ? BUCKET.length() : 1);
         byte[] in = readAll(ex.getRequestBody());
         if ("PUT".equals(ex.getRequestMethod())) {
             synchronized (this) {

@@ -11,10 +11,11 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
+import com.zxy.tiny.Tiny;
 
 /**
- * The app's one-time setup: key-value store, logging, toasts, the user model's context, WeChat
- * API and the crash hooks.
+ * The app's one-time setup: key-value store, logging, toasts, image compression, the user model's
+ * context, WeChat API and the crash hooks.
  */
 public class GEEGOApplication extends Application {
 
@@ -29,6 +30,7 @@ public class GEEGOApplication extends Application {
         MMKV.initialize(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
         ToastUtils.init(this);
+        Tiny.getInstance().init(this);
         UserModel.obtain(this);
         GEEGOConstants.WXAPI = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         GEEGOConstants.WXAPI.registerApp(WX_APP_ID);

@@ -105,6 +105,16 @@ public class AppDriver {
         }
     }
 
+    /** Draws the window frame by frame, as the display would, so that view animations run. */
+    public void drawFramesUntil(Activity screen, BooleanSupplier done) {
+        View root = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor("the animation", () -> {
+            root.draw(canvas);
+            return done.getAsBoolean();
+        });
+    }
+
     /** The activity that the app started last, now created and resumed; null while none is pending. */
     @SuppressWarnings("unchecked")
     public Activity followNext() {

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -27,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /** J08: sign out from the settings screen, reached through the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +53,7 @@ public class SignOutTest {
         driver.waitFor("the space tab", () -> drawerButton.isShown());
         drawerButton.performClick();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawFramesUntil(main, () -> drawer.isDrawerOpen(GravityCompat.START));
+        driver.drawFramesUntil(main, () -> drawer.isDrawerOpen(GravityCompat.START));
         main.findViewById(R.id.layout_drawer_setting).performClick();
         SettingActivity settings = driver.waitForScreen(SettingActivity.class);
 
@@ -84,15 +79,5 @@ public class SignOutTest {
         assertTrue(driver.followNext() instanceof LoginActivity);
         assertNull(driver.followNext());
         assertEquals("", Prefs.app(app).getString(GEEGOConstants.SECRETKEY, ""));
-    }
-
-    /** Draws the window frame by frame, as the display would, so that view animations run. */
-    private void drawFramesUntil(Activity screen, BooleanSupplier done) {
-        View root = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        driver.waitFor("the animation", () -> {
-            root.draw(canvas);
-            return done.getAsBoolean();
-        });
     }
 }
