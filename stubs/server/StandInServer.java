@@ -8,6 +8,9 @@ import com.cylavo.geego.utils.Rsa;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -32,6 +35,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend, which can't be had: a small working replacement on the JDK's
@@ -112,6 +117,7 @@ public class StandInServer {
 
     StandInServer(String seed) {
         db = (JSONObject) relative(JSON.parseObject(seed));
+        seedPictures(db);
         registerUser();
         registerAccount();
         SpaceMethods.register(this);
@@ -177,6 +183,11 @@ public class StandInServer {
     /** The bytes uploaded under this OSS key (without the bucket), or null. */
     public synchronized byte[] object(String key) {
         return objects.get(key);
+    }
+
+    /** The keys of all stored OSS objects: the seed's pictures and the uploads. */
+    public synchronized Set<String> objectKeys() {
+        return new HashSet<>(objects.keySet());
     }
 
     /** Marks a WeChat-pay order paid, as the pay service would report it. False if not unpaid. */
@@ -426,6 +437,40 @@ public class StandInServer {
             }
         }
         return v;
+    }
+
+    /** Each picture path of the seed is served as a small plain image of one colour, made here. */
+    private void seedPictures(Object v) {
+        if (v instanceof JSONObject) {
+            for (Object e : ((JSONObject) v).values()) seedPictures(e);
+        } else if (v instanceof JSONArray) {
+            for (Object e : (JSONArray) v) seedPictures(e);
+        } else if (v instanceof String && ((String) v).matches("(/[\\w./]+\\.(jpe?g|png),?)+")) {
+            for (String path : ((String) v).split(",")) objects.put(path.substring(1), plainImage(path));
+        }
+    }
+
+    /** A small JPEG of one colour (picked by the path) with the aspect the name gives, e.g. "800_600". */
+    static byte[] plainImage(String path) {
+        Matcher size = Pattern.compile("(\\d+)_(\\d+)\\.\\w+$").matcher(path);
+        int w = 64, h = 64;
+        if (size.find()) {
+            int a = Integer.parseInt(size.group(1)), b = Integer.parseInt(size.group(2));
+            w = Math.max(1, 64 * a / Math.max(a, b));
+            h = Math.max(1, 64 * b / Math.max(a, b));
+        }
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.4f, 0.85f));
+        g.fillRect(0, 0, w, h);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- shared domain helpers

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -100,9 +101,11 @@ public class HostTest {
         MyInfoActivity myInfo = driver.waitForScreen(MyInfoActivity.class);
         TextView name = myInfo.findViewById(R.id.my_name);
         driver.waitFor("my profile", () -> name.getText().length() > 0);
+        ImageView avatar = myInfo.findViewById(R.id.img_my_heand);
+        driver.waitFor("the seed portrait", () -> avatar.getDrawable() != null);
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        tap(myInfo.findViewById(R.id.img_my_heand));
+        tap(avatar);
         tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
         ShadowActivity.IntentForResult pick = shadowOf(myInfo).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -112,9 +115,11 @@ public class HostTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        int objects = driver.server.objectKeys().size();
         shadowOf(myInfo).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TextView save = myInfo.findViewById(R.id.btn_preservation);
-        driver.waitFor("the upload", () -> "保存修改".contentEquals(save.getText()));
+        // The button reads 图片上传中 from the pick until the upload's callback sets 保存修改 back.
+        driver.waitFor("the upload", () -> driver.server.objectKeys().size() > objects && "保存修改".contentEquals(save.getText()));
         tap(save);
         driver.waitFor("the saved profile", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
