@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.constants.GEEGOConstants;
 import com.cylavo.geego.mvp.activity.MainActivity;
@@ -156,6 +159,21 @@ public class AppDriver {
         UserModel.obtain(app).switchFocusIndex(focusIndexId, false, true);
         launch(StartActivity.class);
         return waitForScreen(MainActivity.class);
+    }
+
+    /** Opens the main screen's drawer and taps one of its rows. */
+    public void tapDrawerRow(MainActivity main, int rowId) {
+        View button = main.findViewById(R.id.lin_my_left_list);
+        waitFor("the space tab", button::isShown);
+        tap(button);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        View root = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor("the drawer", () -> {
+            root.draw(canvas);
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        tap(main.findViewById(rowId));
     }
 
     /** Taps a view the way a person would: a moment after the previous tap. */
