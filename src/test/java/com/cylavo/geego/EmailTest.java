@@ -1,11 +1,11 @@
 package com.cylavo.geego;
 
 import static com.cylavo.geego.AppDriver.tap;
+import static com.cylavo.geego.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
@@ -90,9 +90,5 @@ public class EmailTest {
         MyInfoActivity info = driver.waitForScreen(MyInfoActivity.class);
         tap(info.findViewById(R.id.layout_edit_email));
         return driver.waitForScreen(EditUserEmailActivity.class);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }
