@@ -190,6 +190,11 @@ public class StandInServer {
         return new HashSet<>(objects.keySet());
     }
 
+    /** The latest-build record getLatestApp answers with; the publisher of a new build changes it. */
+    public synchronized JSONObject latestApp() {
+        return db.getJSONObject("latestApp");
+    }
+
     /** Marks a WeChat-pay order paid, as the pay service would report it. False if not unpaid. */
     public synchronized boolean markPaid(String orderNo) {
         JSONObject o = row("orders", "orderNo", orderNo);
