@@ -3,7 +3,6 @@ package com.cylavo.geego;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -196,10 +195,10 @@ public class AppDriver {
         return texts;
     }
 
-    /** The texts a person sees on a dialog. */
-    public static List<String> visibleTexts(Dialog dialog) {
+    /** The texts a person sees in a dialog's or popup's view. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collectTexts(dialog.getWindow().getDecorView(), texts);
+        collectTexts(root, texts);
         return texts;
     }
 

@@ -49,7 +49,7 @@ public class UpdatePromptTest {
         publish("1", build + 1);
         driver.openMain("13800000001", "g1");
         Dialog prompt = waitForPrompt();
-        assertTrue(AppDriver.visibleTexts(prompt).containsAll(List.of("V9.9.9", "修复问题\n更快")));
+        assertTrue(AppDriver.visibleTexts(prompt.getWindow().getDecorView()).containsAll(List.of("V9.9.9", "修复问题\n更快")));
         tap(prompt.findViewById(R.id.tv_confirm));
         assertFalse(prompt.isShowing());
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
