@@ -49,7 +49,7 @@ public class MyMessageTest {
         tap(messages.findViewById(R.id.iv_nav_action_more));
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(filter.isShowing());
-        assertTrue(AppDriver.visibleTexts(filter.getContentView()).containsAll(List.of("全部", "资产", "系统消息")));
+        assertTrue(AppDriver.visibleTexts(filter.getContentView()).containsAll(List.of("全部", "资产", "订单", "系统消息")));
         tap(filter.getContentView().findViewById(R.id.tv_system));
         assertFalse(filter.isShowing());
         driver.waitFor("the system messages only", () -> !AppDriver.visibleTexts(messages).contains("邀请奖励到账"));
