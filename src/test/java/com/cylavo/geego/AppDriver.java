@@ -167,12 +167,7 @@ public class AppDriver {
         waitFor("the space tab", button::isShown);
         tap(button);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        View root = main.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        waitFor("the drawer", () -> {
-            root.draw(canvas);
-            return drawer.isDrawerOpen(GravityCompat.START);
-        });
+        drawFramesUntil(main, () -> drawer.isDrawerOpen(GravityCompat.START));
         tap(main.findViewById(rowId));
     }
 
