@@ -68,7 +68,8 @@ public class HelpFeedbackTest {
         assertTrue(AppDriver.visibleTexts(guide).contains(((TextView) help.findViewById(R.id.tv_issue_fast_guide)).getText().toString()));
         WebView page = guide.findViewById(R.id.webview);
         driver.waitFor("the guide page", () -> "https://m.app-server.example/api/page-issue1-guide".equals(shadowOf(page).getLastLoadedUrl()));
-        guide.finish();
+        tap(guide.findViewById(R.id.layout_nav_finish));
+        assertTrue(guide.isFinishing());
 
         tap(help.findViewById(R.id.layout_feedback));
         FeedbackActivity feedback = driver.waitForScreen(FeedbackActivity.class);
