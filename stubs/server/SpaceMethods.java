@@ -181,6 +181,7 @@ final class SpaceMethods {
         v.put("name", s.getString("displayName"));
         v.put("portrait", s.getString("portrait"));
         v.put("symbol", s.getString("token"));
+        if (o.get("spendAmount") != null) v.put("spendAmount", num(o.get("spendAmount")).setScale(2, RoundingMode.HALF_UP).toPlainString());
         JSONObject b = d.row("benefits", "id", o.getString("benefitsId"));
         if (b != null) {
             v.put("title", b.getString("title"));

@@ -159,12 +159,11 @@ final class TaskMethods {
                     "joinedNum", String.valueOf(joined), "taskInfoList", p.getJSONArray("pageData"));
         });
         d.on("ITaskApi.getMyTaskList", c -> {
-            List<JSONObject> done = new ArrayList<>();
+            List<JSONObject> joined = new ArrayList<>();
             for (JSONObject t : tasks(c.s(0))) {
-                JSONObject j = job(t, c.uid());
-                if (j != null && "3".equals(j.getString("status"))) done.add(t);
+                if (job(t, c.uid()) != null) joined.add(t);
             }
-            return pageOf(done, c.uid(), c.s(1), c.s(2));
+            return pageOf(joined, c.uid(), c.s(1), c.s(2));
         });
         d.on("ITaskApi.getMyTaskJoinedList", c -> {
             JSONObject m = c.isMap(0) ? c.m(0) : o("focusIndexId", c.s(0), "pageNo", c.s(1), "pageNum", c.s(2));
@@ -175,10 +174,7 @@ final class TaskMethods {
             return pageOf(joined, c.uid(), m.get("pageNo"), m.get("pageNum"));
         });
         d.on("ITaskApi.getTaskDetail", c -> view(task(c.s(0)), c.uid()));
-        d.claimed("ITaskApi.joinTask", c -> {
-            join(task(c.s(0)), c.uid(), "7");
-            return "true";
-        });
+        d.claimed("ITaskApi.joinTask", c -> join(task(c.s(0)), c.uid(), "7").getString("id"));
         d.claimed("ITaskApi.submitTaskCheckJob", c -> {
             JSONObject m = c.isMap(0) ? c.m(0) : o("taskId", c.s(0), "jobGraph", c.s(1));
             JSONObject j = m.getString("taskJobId") != null ? d.need("jobs", "id", m.getString("taskJobId"))
