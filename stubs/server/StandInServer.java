@@ -228,6 +228,22 @@ public class StandInServer {
         return true;
     }
 
+    /**
+     * Sends one call as the app of the member with this phone number would (a claimed method gets a
+     * fresh claim token) and answers the reply text: what other people do, done directly.
+     */
+    public synchronized String call(String phone, String method, Object... params) {
+        String key = sessionOf(phone);
+        JSONArray p = new JSONArray();
+        for (Object v : params) p.add(v);
+        if (claimed.contains(method)) {
+            String token = UUID.randomUUID().toString();
+            claims.put(token, key);
+            p.add(token);
+        }
+        return rpc(o("jsonrpc", "2.0", "id", 1, "method", method, "params", p).toJSONString(), key);
+    }
+
     /** Starts the server on the given port (default 8080) and prints its URLs. */
     public static void main(String[] args) throws IOException {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
