@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -183,6 +184,23 @@ public class AppDriver {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    /** Taps the main screen's tab (0 空间, 1 G主页, 2 工作台) once its bar shows. */
+    public void openTab(MainActivity main, int index) {
+        View tab = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(index);
+        waitFor("the tab bar", tab::isShown);
+        tap(tab);
+    }
+
+    /** The member's balance in the currency, as the server holds it. */
+    public String balance(String memberId, String currency) {
+        for (JSONObject a : server.table("accounts")) {
+            if (memberId.equals(a.getString("memberId")) && currency.equals(a.getString("currency"))) {
+                return a.getString("balance");
+            }
+        }
+        return null;
+    }
+
     /** The texts a person sees on the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -197,7 +215,7 @@ public class AppDriver {
         return texts;
     }
 
-    /** The shown view whose text (or hint) is exactly this, in layout order; null if none. */
+    /** The first shown view whose text is exactly this, in layout order; null if none. */
     public static View viewWithText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

@@ -63,7 +63,7 @@ public class GHomeTasksTest {
         driver.waitFor("the prize", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals(List.of("STAR", "20"), texts(ShadowDialog.getLatestDialog()));
         status(tasks, "关注我的主页", "已完成");
-        assertEquals("20", balance("STAR"));
+        assertEquals("20", driver.balance("m3", "STAR"));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class GHomeTasksTest {
         assertEquals(List.of("STAR", "5"), texts(ShadowDialog.getLatestDialog()));
         View done = status(tasks, "每日签到", "已完成");
         assertTrue(!done.isClickable());
-        assertEquals("5", balance("STAR"));
+        assertEquals("5", driver.balance("m3", "STAR"));
     }
 
     /** The Weibo stand-in never signs in: each Weibo task shows the authorization prompt and stays undone. */
@@ -142,15 +142,6 @@ public class GHomeTasksTest {
         for (JSONObject j : driver.server.table("jobs")) {
             if (taskId.equals(j.getString("taskId")) && "m3".equals(j.getString("memberId"))) {
                 return j;
-            }
-        }
-        return null;
-    }
-
-    private String balance(String currency) {
-        for (JSONObject a : driver.server.table("accounts")) {
-            if ("m3".equals(a.getString("memberId")) && currency.equals(a.getString("currency"))) {
-                return a.getString("balance");
             }
         }
         return null;
