@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,7 +33,7 @@ import java.util.List;
  * J25 browse, J27 a benefit's detail and share, J28 exchange a benefit with points.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class GHomeBenefitsTest {
 
     private AppDriver driver;
@@ -44,7 +43,7 @@ public class GHomeBenefitsTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         main = driver.openMain("13800000002", "g1");
-        ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTabByTag("tab_tag_ghome");
+        driver.openTab(main, 1);
         driver.waitFor("the G-home header", () -> AppDriver.visibleTexts(main).contains("300"));
     }
 
@@ -70,11 +69,11 @@ public class GHomeBenefitsTest {
     @Test
     public void benefitDetailShowsPricesAndShares() {
         RecyclerView benefits = main.findViewById(R.id.recycler_rights);
-        driver.tap(row(benefits, "签名海报"));
+        AppDriver.tap(row(benefits, "签名海报"));
         IndexBenefitsDetailActivity detail = driver.waitForScreen(IndexBenefitsDetailActivity.class);
         driver.waitFor("the detail", () -> AppDriver.visibleTexts(detail).contains("签名海报"));
         assertTrue(AppDriver.visibleTexts(detail).containsAll(List.of("星河亲笔签名海报一张", "¥59", "¥99", "100", "STAR")));
-        driver.tap(detail.findViewById(R.id.layout_nav_share));
+        AppDriver.tap(detail.findViewById(R.id.layout_nav_share));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
     }
@@ -83,7 +82,7 @@ public class GHomeBenefitsTest {
     @Test
     public void exchangeNeedsAnAddressAndPricesWhatPointsLeave() {
         RecyclerView benefits = main.findViewById(R.id.recycler_rights);
-        driver.tap(row(benefits, "签名海报").findViewById(R.id.btn_exchange));
+        AppDriver.tap(row(benefits, "签名海报").findViewById(R.id.btn_exchange));
         EditAddressActivity form = driver.waitForScreen(EditAddressActivity.class);
         driver.waitFor("the points", () -> AppDriver.visibleTexts(form).contains("积分余额：300"));
         assertTrue(AppDriver.visibleTexts(form).containsAll(List.of("最多可兑换1 个", "需要支付积分：100", "¥0.00")));
@@ -91,12 +90,12 @@ public class GHomeBenefitsTest {
         AppDriver.type(form, R.id.ed_exchange_phone, "13800000002");
         AppDriver.type(form, R.id.edit_integral_num, "40");
         assertEquals("¥30.0", text(form, R.id.txt_amount));
-        driver.tap(form.findViewById(R.id.btn_pay));
+        AppDriver.tap(form.findViewById(R.id.btn_pay));
         assertEquals("请输入收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(null, driver.followNext());
 
         AppDriver.type(form, R.id.ed_exchange_address, "上海市徐汇区");
-        driver.tap(form.findViewById(R.id.btn_pay));
+        AppDriver.tap(form.findViewById(R.id.btn_pay));
         PayDetailActivity pay = driver.waitForScreen(PayDetailActivity.class);
         JSONObject order = driver.server.table("orders").get(driver.server.table("orders").size() - 1);
         assertEquals("b1", order.getString("benefitsId"));

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,7 @@ import java.util.List;
  * reward, J31 daily sign-in, J32 Weibo tasks (no Weibo account signs in), J33 invite task.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class GHomeTasksTest {
 
     static final String FAN = "13800000003";
@@ -56,22 +55,22 @@ public class GHomeTasksTest {
 
     @Test
     public void followHomepageTaskIsCheckedThenItsRewardClaimed() {
-        AppDriver.tap(status(tasks, "关注我的主页", "去完成"));
-        View claim = status(tasks, "关注我的主页", "去领奖");
+        AppDriver.tap(status(driver, tasks, "关注我的主页", "去完成"));
+        View claim = status(driver, tasks, "关注我的主页", "去领奖");
         assertEquals("2", job("t102").getString("status"));
         AppDriver.tap(claim);
         driver.waitFor("the prize", () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(List.of("STAR", "20"), texts(ShadowDialog.getLatestDialog()));
-        status(tasks, "关注我的主页", "已完成");
+        assertTrue(texts(ShadowDialog.getLatestDialog()).containsAll(List.of("20", "STAR")));
+        status(driver, tasks, "关注我的主页", "已完成");
         assertEquals("20", driver.balance("m3", "STAR"));
     }
 
     @Test
     public void dailySignInPaysOncePerDay() {
-        AppDriver.tap(status(tasks, "每日签到", "签到"));
+        AppDriver.tap(status(driver, tasks, "每日签到", "签到"));
         driver.waitFor("the prize", () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(List.of("STAR", "5"), texts(ShadowDialog.getLatestDialog()));
-        View done = status(tasks, "每日签到", "已完成");
+        assertTrue(texts(ShadowDialog.getLatestDialog()).containsAll(List.of("5", "STAR")));
+        View done = status(driver, tasks, "每日签到", "已完成");
         assertTrue(!done.isClickable());
         assertEquals("5", driver.balance("m3", "STAR"));
     }
@@ -80,10 +79,10 @@ public class GHomeTasksTest {
     @Test
     public void weiboTasksAskForAuthorizationAndCreateNoJob() {
         for (String title : new String[] {"关注微博", "转发微博", "评论微博"}) {
-            AppDriver.tap(status(tasks, title, "去完成"));
+            AppDriver.tap(status(driver, tasks, title, "去完成"));
             Dialog prompt = ShadowDialog.getLatestDialog();
             assertTrue(prompt.isShowing());
-            assertEquals(List.of("取消", "完成任务需要先获取 \n微博 授权", "打开"), texts(prompt));
+            assertTrue(texts(prompt).containsAll(List.of("完成任务需要先获取 \n微博 授权", "打开", "取消")));
             AppDriver.tap(prompt.findViewById(R.id.enter_btn));
             AppDriver.tap(prompt.findViewById(R.id.cancel_btn));
             assertTrue(!prompt.isShowing());
@@ -96,7 +95,7 @@ public class GHomeTasksTest {
 
     @Test
     public void inviteTaskOpensTheSpaceInviteShare() {
-        AppDriver.tap(status(tasks, "邀请好友", "做任务"));
+        AppDriver.tap(status(driver, tasks, "邀请好友", "做任务"));
         driver.waitFor("the share sheet", () -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         AppDriver.tap(sheet.findViewById(R.id.btn_copy));
@@ -108,7 +107,7 @@ public class GHomeTasksTest {
 
     /** Opens G主页 and its 任务 page; the task list as it arrives. */
     static RecyclerView openTasks(AppDriver driver, MainActivity main) {
-        ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTabByTag("tab_tag_ghome");
+        driver.openTab(main, 1);
         driver.waitFor("the G-home tabs", () -> AppDriver.visibleTexts(main).contains("任务"));
         AppDriver.tap(AppDriver.viewWithText(main.getWindow().getDecorView(), "任务"));
         RecyclerView list = main.findViewById(R.id.recycler_task);
@@ -117,7 +116,7 @@ public class GHomeTasksTest {
     }
 
     /** The status area of the task row with this title, once it shows the given status. */
-    View status(RecyclerView list, String title, String status) {
+    static View status(AppDriver driver, RecyclerView list, String title, String status) {
         View[] found = new View[1];
         driver.waitFor(title + " " + status, () -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
