@@ -84,7 +84,7 @@ public class FanWorkbenchTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         AppDriver.tap(pop.getContentView().findViewById(R.id.pop_btn_open_vip));
-        driver.waitFor("the renewal order", () -> vipOrders().size() == orders + 1);
+        driver.waitFor("the pay request", () -> vipOrders().size() == orders + 1 && vipOrders().get(orders).get("prepayId") != null);
         JSONObject renewal = vipOrders().get(orders);
         assertEquals("g1 30", renewal.getString("focusIndexId") + " " + renewal.getString("rechargeCny"));
 

@@ -1,6 +1,7 @@
 package com.cylavo.geego;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,10 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.cylavo.geego.constants.GEEGOConstants;
 import com.cylavo.geego.mvp.activity.EditAddressActivity;
 import com.cylavo.geego.mvp.activity.IndexBenefitsDetailActivity;
 import com.cylavo.geego.mvp.activity.MainActivity;
 import com.cylavo.geego.mvp.activity.PayDetailActivity;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,7 +85,16 @@ public class GHomeBenefitsTest {
         assertTrue(AppDriver.visibleTexts(detail).containsAll(List.of("星河亲笔签名海报一张", "¥59", "¥99", "100", "STAR")));
         AppDriver.tap(detail.findViewById(R.id.layout_nav_share));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
+        assertTrue(AppDriver.visibleTexts(sheet.getWindow().getDecorView()).containsAll(List.of("微信好友", "朋友圈")));
+        List<BaseReq> sent = new ArrayList<>();
+        GEEGOConstants.WXAPI = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class},
+                (proxy, method, args) -> method.getName().equals("sendReq") && sent.add((BaseReq) args[0]));
+        AppDriver.tap(sheet.findViewById(R.id.share_friends_ll));
+        driver.waitFor("the share to WeChat", () -> !sent.isEmpty());
+        WXMediaMessage card = ((SendMessageToWX.Req) sent.get(0)).message;
+        assertEquals("星河发布的签名海报", card.title);
+        assertEquals("https://m.shop.example/benefit/view/b1", ((WXWebpageObject) card.mediaObject).webpageUrl);
+        assertNotNull(card.thumbData);
     }
 
     /** J28: m2 may take one more poster (limit 2); 40 of the 100 points needed leave 60 at 0.5 CNY each. */

@@ -4,16 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.mvp.activity.MainActivity;
+import com.cylavo.geego.mvp.activity.TaskDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 /**
  * G-home's 任务 page for a fan (m3, who follows 星河's space g1): J30 follow-homepage task and its
- * reward, J31 daily sign-in, J32 Weibo tasks (no Weibo account signs in), J33 invite task.
+ * reward, J31 daily sign-in, J32 Weibo tasks (no Weibo account signs in), J33 invite task, J34 a
+ * custom task's proof.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -103,6 +118,59 @@ public class GHomeTasksTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("g1"));
         assertNotNull(job("t103"));
+    }
+
+    /** J34: join a custom task by sending two proof photos; once the space's admin approves, claim. */
+    @Test
+    public void customTaskProofWithTwoPhotosIsReviewedThenClaimed() throws Exception {
+        AppDriver.tap(status(driver, tasks, "晒出你的应援照", "去完成"));
+        TaskDetailActivity detail = driver.waitForScreen(TaskDetailActivity.class);
+        driver.waitFor("the task", () -> AppDriver.visibleTexts(detail).contains("上传应援照片截图，审核通过得积分"));
+        AppDriver.tap(detail.findViewById(R.id.btn_submit));
+        assertEquals("请上传任务截图", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView photos = detail.findViewById(R.id.recycler_task_photos);
+        AppDriver.tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", photo("a.png")));
+        picked.getClipData().addItem(new ClipData.Item(photo("b.png")));
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        driver.waitFor("two photos", () -> "2".equals(((TextView) detail.findViewById(R.id.txt_upload_num)).getText().toString()));
+        AppDriver.tap(detail.findViewById(R.id.btn_submit));
+        driver.waitFor("the submit", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.isFinishing());
+        JSONObject job = job("t107");
+        assertEquals("5 1", job.getString("status") + " " + job.getString("check"));
+        String[] graphs = job.getString("jobGraph").split(",");
+        assertEquals(2, graphs.length);
+        assertNotNull(driver.server.object(graphs[1].substring(1)));
+        status(driver, tasks, "晒出你的应援照", "审核中");
+
+        driver.server.call("13800000001", "ITaskApi.checkTaskCheckJob", JSONObject.parseObject(
+                "{\"roleIndexId\":\"g1\",\"taskCheckJobId\":\"" + job.getString("id") + "\",\"status\":\"0\",\"jobDesc\":\"\"}"));
+        pullDown(main.findViewById(R.id.refreshLayout));
+        AppDriver.tap(status(driver, tasks, "晒出你的应援照", "去领奖"));
+        driver.waitFor("the prize", () -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog()).containsAll(List.of("30", "STAR")));
+        assertEquals("30", driver.balance("m3", "STAR"));
+    }
+
+    private Uri photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Pulls the view down with a finger, as to refresh. */
+    private void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        driver.settle(300);
     }
 
     /** Opens G主页 and its 任务 page; the task list as it arrives. */
