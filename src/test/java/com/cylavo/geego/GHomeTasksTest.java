@@ -116,7 +116,7 @@ public class GHomeTasksTest {
         AppDriver.tap(sheet.findViewById(R.id.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("g1"));
+        assertEquals("https://m.share.example/g/g1?_invite_code=NEW003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertNotNull(job("t103"));
     }
 
