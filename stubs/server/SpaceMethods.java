@@ -84,6 +84,14 @@ final class SpaceMethods {
                 s.put("name", v);
             } else if (k.equals("photo")) {
                 s.put("photos", new JSONArray(new ArrayList<Object>(Arrays.asList(String.valueOf(v).split(",")))));
+            } else if (k.equals("tagIds")) {
+                s.put(k, v);
+                List<String> names = new ArrayList<>();
+                for (String id : String.valueOf(v == null ? "" : v).split(",")) {
+                    JSONObject tag = d.row("tags", "id", id.trim());
+                    if (tag != null) names.add(tag.getString("name"));
+                }
+                s.put("keywords", String.join("|", names));
             } else if (!k.equals("symbol") && !k.equals("roleIndexId")) {
                 s.put(k, v);
             }
@@ -96,7 +104,7 @@ final class SpaceMethods {
         String name = u.getString("nickname");
         JSONObject s = d.add("spaces", o("focusIndexId", fid, "memberId", u.getString("id"), "name", name,
                 "displayName", name, "portrait", u.getString("portrait"), "backgroundUrl", "", "intro", "",
-                "keywords", "", "tagIds", "", "token", symbol, "authG", "true", "authIssue", "true",
+                "keywords", "", "tagIds", "", "token", symbol, "authG", "true", "authIssue", "false",
                 "graphVisible", "1", "messageVisible", "1", "socialIndex", "0", "trendPercent", "0", "groupId", "",
                 "ranking", "0", "iwant", "0", "vipPrice", "0", "vipTimeType", "365", "photos", new JSONArray(),
                 "indexHistory", new JSONArray(), "createdAt", now(), "lastUpdatedAt", now()));

@@ -672,6 +672,8 @@ public class StandInServer {
         });
         claimed("IUserApi.putPrepareAuth", c -> {
             SpaceMethods.update(this, c, c.m(0));
+            JSONObject s = row("spaces", "focusIndexId", c.user.getString("focusIndexId"));
+            if (s != null) s.put("authIssue", "true");
             return "true";
         });
         on("IUserApi.grantAuthorizeList", c -> {

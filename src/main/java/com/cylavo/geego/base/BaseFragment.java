@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,6 +165,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(String msg) {
+        if (TextUtils.isEmpty(msg)) return;
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
