@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.constants.GEEGOConstants;
 import com.cylavo.geego.mvp.activity.MainActivity;
@@ -36,8 +37,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -152,10 +159,12 @@ public class AppDriver {
         throw new AssertionError("the app did not open " + activityClass.getSimpleName());
     }
 
-    /** Logs in as the seed user with this phone, focused on the given space, and opens the main screen. */
+    /** Logs in as the seed user with this phone (my info cached as a login does), focused on the given space, and opens the main screen. */
     public MainActivity openMain(String phone, String focusIndexId) {
         Context app = RuntimeEnvironment.getApplication();
-        Prefs.app(app).edit().putString(GEEGOConstants.SECRETKEY, server.sessionOf(phone)).apply();
+        String session = server.sessionOf(phone);
+        Prefs.app(app).edit().putString(GEEGOConstants.SECRETKEY, session).apply();
+        UserModel.obtain(app).saveMyInfo(JSON.toJSONString(call(session, "IUserApi.getMyInfo")));
         UserModel.obtain(app).switchFocusIndex(focusIndexId, false, true);
         launch(StartActivity.class);
         return waitForScreen(MainActivity.class);
@@ -181,6 +190,35 @@ public class AppDriver {
     /** Types into a text field of the screen. */
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Opens the main screen's drawer with its button and gives its lists (fetched after 700 ms) time to arrive. */
+    public void openDrawer(MainActivity main) {
+        waitFor("the drawer button", () -> main.findViewById(R.id.lin_my_left_list).isShown());
+        tap(main.findViewById(R.id.lin_my_left_list));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawFramesUntil(main, () -> drawer.isDrawerOpen(GravityCompat.START));
+        settle(1000);
+    }
+
+    /** Sends one JSON-RPC call as another member's own app would (plain JSON); returns the result, fails on an error. */
+    public Object call(String session, String method, Object... params) {
+        JSONObject request = new JSONObject();
+        request.put("jsonrpc", "2.0");
+        request.put("id", 1);
+        request.put("method", method);
+        request.put("params", Arrays.asList(params));
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.apiUrl()).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("X-GSAE-AUTH", session);
+            http.getOutputStream().write(request.toJSONString().getBytes(StandardCharsets.UTF_8));
+            JSONObject reply = JSON.parseObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            if (reply.containsKey("error")) throw new AssertionError(method + ": " + reply.get("error"));
+            return reply.get("result");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The texts a person sees on the activity's window, in layout order. */

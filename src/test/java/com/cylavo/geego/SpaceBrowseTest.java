@@ -1,0 +1,209 @@
+package com.cylavo.geego;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cylavo.geego.mcalendarview.views.BaseCellView;
+import com.cylavo.geego.mvp.activity.MainActivity;
+import com.cylavo.geego.mvp.activity.MyGradeActivity;
+import com.lzy.ninegrid.preview.ImagePreviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.time.LocalDate;
+import java.util.List;
+
+/**
+ * The Space tab: J12 browse (calendar day, chart range, photo preview), J13 follow, J14 fan grade,
+ * J15 locked posts, J16 share cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpaceBrowseTest {
+
+    private AppDriver driver;
+    private MainActivity main;
+    private RecyclerView posts;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private void open(String phone, String focusIndexId, int postCount) {
+        main = driver.openMain(phone, focusIndexId);
+        posts = main.findViewById(R.id.recycler_dynamic);
+        driver.waitFor("the posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == postCount);
+        driver.settle(300);
+    }
+
+    @Test
+    public void pickingADayShowsThatDaysPosts() {
+        open("13800000001", "g1", 3);
+        driver.tap(day(LocalDate.now().plusDays(1)));
+        assertEquals(3, posts.getAdapter().getItemCount());
+        driver.tap(day(LocalDate.now().minusDays(1)));
+        driver.waitFor("that day's post", () -> posts.getAdapter().getItemCount() == 1);
+        driver.settle(200);
+        assertEquals("只给持有星河积分的朋友：彩排花絮。", text(row(0), R.id.txt_sns_content));
+    }
+
+    @Test
+    public void chartRangeAndPhotoPreview() {
+        open("13800000001", "g1", 3);
+        WebView chart = main.findViewById(R.id.webview);
+        driver.tap(main.findViewById(R.id.text_month));
+        String page = shadowOf(chart).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("javascript:setData(") && page.contains("862.5"));
+
+        RecyclerView photos = main.findViewById(R.id.recry_photo_wall);
+        driver.waitFor("the photos", () -> photos.getAdapter().getItemCount() == 3);
+        photos.scrollToPosition(1);
+        driver.settle(200);
+        driver.tap(photos.findViewHolderForAdapterPosition(1).itemView);
+        ImagePreviewActivity preview = driver.waitForScreen(ImagePreviewActivity.class);
+        assertEquals(3, ((List<?>) preview.getIntent().getSerializableExtra("IMAGE_INFO")).size());
+        assertEquals(1, preview.getIntent().getIntExtra("CURRENT_ITEM", -1));
+    }
+
+    @Test
+    public void unfollowAndFollowAgain() {
+        open("13800000001", "g2", 1);
+        TextView follow = main.findViewById(R.id.txt_follow);
+        driver.waitFor("the follow state", () -> "已关注".equals(follow.getText().toString()));
+        driver.tap(follow);
+        driver.waitFor("unfollowed", () -> "+ 关注".equals(follow.getText().toString()));
+        assertFalse(follows("m1", "g2"));
+        driver.tap(follow);
+        driver.waitFor("followed", () -> "已关注".equals(follow.getText().toString()));
+        assertTrue(follows("m1", "g2"));
+    }
+
+    @Test
+    public void fanGradeShowsMyPoints() {
+        open("13800000002", "g1", 3);
+        driver.waitFor("the accounts", () -> main.findViewById(R.id.lin_fans).isShown());
+        driver.settle(500);
+        driver.tap(main.findViewById(R.id.lin_fans));
+        MyGradeActivity grade = driver.waitForScreen(MyGradeActivity.class);
+        List<String> texts = AppDriver.visibleTexts(grade);
+        assertTrue(texts.toString(), texts.containsAll(List.of("月光", "持有星河的积分：", "300.00", "至尊粉")));
+    }
+
+    @Test
+    public void buyAPaidPost() {
+        String owner = driver.server.sessionOf("13800000001");
+        driver.call(owner, "IUserApi.updateAuthorize", "r3", driver.call(owner, "IGeneralApi.claim"));
+        open("13800000002", "g1", 3);
+        View locked = row(2).findViewById(R.id.rel_fufei_zhanwei);
+        assertTrue(locked.isShown());
+        driver.tap(locked);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否花费5STAR购买查看权限", text(dialog.getWindow().getDecorView(), R.id.text_view_desc));
+        driver.tap(dialog.findViewById(R.id.btn_confirm));
+        driver.waitFor("the unlocked post", () -> row(2).findViewById(R.id.ninegridView).isShown());
+        assertEquals("付费照片：演出后台。", text(row(2), R.id.txt_sns_content));
+        assertEquals("295", balance("m2", "STAR"));
+    }
+
+    @Test
+    public void holdTypePostAsksForPointsAndPaidOneNeedsThem() {
+        open("13800000003", "g1", 3);
+        driver.tap(row(1).findViewById(R.id.rel_fufei_zhanwei));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("需要持有100STAR才可查看", text(dialog.getWindow().getDecorView(), R.id.text_view_desc));
+        driver.tap(dialog.findViewById(R.id.btn_confirm));
+        driver.tap(row(2).findViewById(R.id.rel_fufei_zhanwei));
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        driver.waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(row(2).findViewById(R.id.rel_fufei_zhanwei).isShown());
+        assertTrue(driver.server.table("shares").get(2).getJSONArray("buyers").isEmpty());
+    }
+
+    @Test
+    public void shareSpaceCardCopiesLink() {
+        open("13800000001", "g1", 3);
+        driver.tap(main.findViewById(R.id.iv_share_focus));
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cope_ll));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://m.fanspace.example/s/g1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功,快去和粉友分享吧", ShadowToast.getTextOfLatestToast());
+    }
+
+    private boolean follows(String memberId, String focusIndexId) {
+        for (JSONObject f : driver.server.table("favorites")) {
+            if (memberId.equals(f.getString("memberId")) && focusIndexId.equals(f.getString("focusIndexId"))) return true;
+        }
+        return false;
+    }
+
+    private String balance(String memberId, String currency) {
+        for (JSONObject a : driver.server.table("accounts")) {
+            if (memberId.equals(a.getString("memberId")) && currency.equals(a.getString("currency"))) return a.getString("balance");
+        }
+        return null;
+    }
+
+    private View row(int position) {
+        posts.scrollToPosition(position);
+        driver.settle(100);
+        return posts.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The calendar's cell of this day. */
+    private View day(LocalDate date) {
+        View cell = findCell(main.findViewById(R.id.calendar_exp), date);
+        assertNotNull("no cell for " + date, cell);
+        return cell;
+    }
+
+    private static View findCell(View view, LocalDate date) {
+        if (view instanceof BaseCellView) {
+            try {
+                java.lang.reflect.Field f = BaseCellView.class.getDeclaredField("date");
+                f.setAccessible(true);
+                com.cylavo.geego.mcalendarview.vo.DateData d = (com.cylavo.geego.mcalendarview.vo.DateData) f.get(view);
+                return d != null && d.getYear() == date.getYear() && d.getMonth() == date.getMonthValue()
+                        && d.getDay() == date.getDayOfMonth() ? view : null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findCell(((ViewGroup) view).getChildAt(i), date);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
