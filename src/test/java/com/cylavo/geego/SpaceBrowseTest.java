@@ -12,14 +12,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.mcalendarview.views.BaseCellView;
 import com.cylavo.geego.mvp.activity.MainActivity;
 import com.cylavo.geego.mvp.activity.MyGradeActivity;
+import com.cylavo.geego.mvp.activity.WebViewActivity;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
 
 import org.junit.After;
@@ -36,7 +39,7 @@ import java.util.List;
 
 /**
  * The Space tab: J12 browse (calendar day, chart range, photo preview), J13 follow, J14 fan grade,
- * J15 locked posts, J16 share cards.
+ * J15 locked posts, J16 share cards, J17 banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceBrowseTest {
@@ -153,6 +156,32 @@ public class SpaceBrowseTest {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://m.fanspace.example/s/g1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功,快去和粉友分享吧", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void spaceAndWebBanners() {
+        open("13800000001", "g2", 1);
+        AppDriver.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
+        ViewPager banners = main.findViewById(R.id.view_pager_banners);
+        driver.waitFor("the banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() == 4);
+        banners.setCurrentItem(1, false);
+        driver.settle(200);
+        AppDriver.tap(shownPage(banners).findViewById(R.id.iv_target));
+        MainActivity again = driver.waitForScreen(MainActivity.class);
+        driver.waitFor("space g1", () -> "星河".equals(text(again.getWindow().getDecorView(), R.id.txt_sensation_name)));
+        banners.setCurrentItem(2, false);
+        driver.settle(200);
+        AppDriver.tap(shownPage(banners).findViewById(R.id.iv_target));
+        WebViewActivity web = driver.waitForScreen(WebViewActivity.class);
+        assertEquals("https://m.website.example/api/page-issue1-guide", web.getIntent().getStringExtra("url"));
+    }
+
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX() && page.findViewById(R.id.iv_target) != null) return page;
+        }
+        throw new AssertionError("no banner in view");
     }
 
     private boolean follows(String memberId, String focusIndexId) {
