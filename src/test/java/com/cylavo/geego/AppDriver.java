@@ -3,10 +3,12 @@ package com.cylavo.geego;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +35,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -199,6 +202,28 @@ public class AppDriver {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawFramesUntil(main, () -> drawer.isDrawerOpen(GravityCompat.START));
         settle(1000);
+    }
+
+    /** Answers the photo picker the screen has just opened with new PNG photos, one per colour. */
+    public void pickPhotos(Activity screen, int... colors) {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        ClipData clip = null;
+        for (int color : colors) {
+            File photo = new File(screen.getCacheDir(), "photo" + System.nanoTime() + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
+            if (clip == null) clip = new ClipData("photos", new String[]{"image/png"}, item);
+            else clip.addItem(item);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
     }
 
     /** Sends one JSON-RPC call as another member's own app would (plain JSON); returns the result, fails on an error. */
