@@ -2,9 +2,16 @@ package com.cylavo.geego;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.mvp.activity.CreateDynamicActivity;
@@ -16,12 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-/** The Space tab's "+": J23 a post in my certified space, J24 on a space not yet certified. */
+/** The Space tab's "+": J23 public and paid posts in my certified space, J24 on a space not yet certified. */
 @RunWith(RobolectricTestRunner.class)
 public class SpacePostTest {
 
@@ -42,11 +51,6 @@ public class SpacePostTest {
     public void publishPublicPost() {
         main = driver.openMain("13800000001", "g1");
         CreateDynamicActivity create = plus(CreateDynamicActivity.class);
-        driver.tap(create.findViewById(R.id.img_integral_pay));
-        ((EditText) create.findViewById(R.id.ed_set_integral_num)).setText("8");
-        driver.tap(create.findViewById(R.id.btn_preservation));
-        assertEquals("请上传相关图片", ShadowToast.getTextOfLatestToast());
-        driver.tap(create.findViewById(R.id.img_public));
         ((EditText) create.findViewById(R.id.edit_benefits_content)).setText("新歌今晚上线！");
         driver.tap(create.findViewById(R.id.btn_preservation));
         driver.waitFor("the post", create::isFinishing);
@@ -54,6 +58,36 @@ public class SpacePostTest {
         JSONObject post = lastPost();
         assertEquals("新歌今晚上线！", post.getString("body"));
         assertEquals("0", post.getString("privilege"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void publishPaidPostWithTwoPictures() {
+        main = driver.openMain("13800000001", "g1");
+        CreateDynamicActivity create = plus(CreateDynamicActivity.class);
+        driver.tap(create.findViewById(R.id.img_integral_pay));
+        ((EditText) create.findViewById(R.id.ed_set_integral_num)).setText("8");
+        ((EditText) create.findViewById(R.id.edit_benefits_content)).setText("演唱会后台花絮");
+        driver.tap(create.findViewById(R.id.btn_preservation));
+        assertEquals("请上传相关图片", ShadowToast.getTextOfLatestToast());
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView photos = create.findViewById(R.id.recycler_task_photos);
+        driver.tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
+        driver.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
+        driver.pickPhotos(create, Color.RED, Color.BLUE);
+        driver.waitFor("the pictures", () -> photos.getAdapter().getItemCount() == 3);
+        driver.tap(create.findViewById(R.id.btn_preservation));
+        driver.waitFor("the post", create::isFinishing);
+        JSONObject post = lastPost();
+        assertEquals("演唱会后台花絮", post.getString("body"));
+        assertEquals("1", post.getString("type"));
+        assertEquals("8", post.getString("amount"));
+        assertEquals(2, post.getJSONArray("pics").size());
+        for (Object key : post.getJSONArray("pics")) {
+            assertNotNull(key.toString(), driver.server.object(key.toString().substring(1)));
+        }
     }
 
     @Test
