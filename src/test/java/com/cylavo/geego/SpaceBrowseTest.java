@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,10 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Serializable;
+import java.io.File;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -149,13 +153,23 @@ public class SpaceBrowseTest {
     }
 
     @Test
-    public void shareSpaceCardCopiesLink() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareSpaceCardLinkAndSavePostCard() {
         open("13800000001", "g1", 3);
         driver.tap(main.findViewById(R.id.iv_share_focus));
         driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cope_ll));
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://m.fanspace.example/s/g1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功,快去和粉友分享吧", ShadowToast.getTextOfLatestToast());
+
+        driver.tap(row(0).findViewById(R.id.iv_share));
+        driver.settle(300);
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cope_ll));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "GSAE").listFiles();
+        assertEquals(1, saved.length);
+        Bitmap card = BitmapFactory.decodeFile(saved[0].getPath());
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
     }
 
     @Test
