@@ -147,7 +147,7 @@ public class SpaceBrowseTest {
         driver.tap(dialog.findViewById(R.id.btn_confirm));
         driver.tap(row(2).findViewById(R.id.rel_fufei_zhanwei));
         driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        driver.waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        driver.waitFor("the refusal", () -> "账户可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(row(2).findViewById(R.id.rel_fufei_zhanwei).isShown());
         assertTrue(driver.server.table("shares").get(2).getJSONArray("buyers").isEmpty());
     }

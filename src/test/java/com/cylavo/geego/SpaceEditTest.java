@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +101,7 @@ public class SpaceEditTest {
     @Test
     public void addBigEvent() {
         main = driver.openMain("13800000001", "g1");
-        Activity focus = editRole();
+        EditUserSpaceInfoActivity focus = editRole();
         driver.tap(focus.findViewById(R.id.layout_edit_big_event));
         EditUserSpaceInfoActivity event = driver.waitForScreen(EditUserSpaceInfoActivity.class);
         driver.tap(event.findViewById(R.id.btn_submit));
