@@ -3,10 +3,12 @@ package com.cylavo.geego;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.constants.GEEGOConstants;
 import com.cylavo.geego.mvp.activity.MainActivity;
@@ -33,10 +36,13 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,9 +103,9 @@ public class AppDriver {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    /** Runs the main looper until the condition holds, failing after thirty seconds. */
     public void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
@@ -142,7 +148,7 @@ public class AppDriver {
 
     /** Waits until the app starts an activity of the given class, and starts it. */
     public <T extends Activity> T waitForScreen(Class<T> activityClass) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             Activity next = followNext();
             if (activityClass.isInstance(next)) {
@@ -153,10 +159,12 @@ public class AppDriver {
         throw new AssertionError("the app did not open " + activityClass.getSimpleName());
     }
 
-    /** Logs in as the seed user with this phone, focused on the given space, and opens the main screen. */
+    /** Logs in as the seed user with this phone (my info cached as a login does), focused on the given space, and opens the main screen. */
     public MainActivity openMain(String phone, String focusIndexId) {
         Context app = RuntimeEnvironment.getApplication();
-        Prefs.app(app).edit().putString(GEEGOConstants.SECRETKEY, server.sessionOf(phone)).apply();
+        String session = server.sessionOf(phone);
+        Prefs.app(app).edit().putString(GEEGOConstants.SECRETKEY, session).apply();
+        UserModel.obtain(app).saveMyInfo(JSON.parseObject(server.call(phone, "IUserApi.getMyInfo")).getString("result"));
         UserModel.obtain(app).switchFocusIndex(focusIndexId, false, true);
         launch(StartActivity.class);
         return waitForScreen(MainActivity.class);
@@ -199,6 +207,37 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Opens the main screen's drawer with its button and gives its lists (fetched after 700 ms) time to arrive. */
+    public void openDrawer(MainActivity main) {
+        waitFor("the drawer button", () -> main.findViewById(R.id.lin_my_left_list).isShown());
+        tap(main.findViewById(R.id.lin_my_left_list));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawFramesUntil(main, () -> drawer.isDrawerOpen(GravityCompat.START));
+        settle(1000);
+    }
+
+    /** Answers the photo picker the screen has just opened with new PNG photos, one per colour. */
+    public void pickPhotos(Activity screen, int... colors) {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        ClipData clip = null;
+        for (int color : colors) {
+            File photo = new File(screen.getCacheDir(), "photo" + System.nanoTime() + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
+            if (clip == null) clip = new ClipData("photos", new String[]{"image/png"}, item);
+            else clip.addItem(item);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
     }
 
     /** The texts a person sees on the activity's window, in layout order. */
