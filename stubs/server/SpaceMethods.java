@@ -66,11 +66,11 @@ final class SpaceMethods {
         if (symbol != null) {
             if (!symbol.matches("[A-Za-z0-9]{3,5}")) throw new RpcError(-11001, "空间名称规则错误");
             for (JSONObject o : d.all("spaces")) {
-                if (symbol.equalsIgnoreCase(o.getString("token"))) throw new RpcError(-11001, "空间名称重复");
+                if (o != s && symbol.equalsIgnoreCase(o.getString("token"))) throw new RpcError(-11001, "空间名称重复");
             }
             if (s == null) s = new SpaceMethods(d).openSpace(u, symbol);
             else if (s.getString("token") == null || s.getString("token").isEmpty()) s.put("token", symbol);
-            else throw new RpcError(-11001, "空间名称已占用");
+            else if (!symbol.equalsIgnoreCase(s.getString("token"))) throw new RpcError(-11001, "空间名称已占用");
         }
         for (Map.Entry<String, Object> e : m.entrySet()) {
             String k = e.getKey();
@@ -79,9 +79,11 @@ final class SpaceMethods {
                 if (!k.equals("symbol") && !k.equals("roleIndexId")) u.put(k, v);
             } else if (k.equals("indexPortrait")) {
                 s.put("portrait", v);
-            } else if (k.equals("focusIndexName")) {
+            } else if (k.equals("focusIndexName") || k.equals("groupName")) {
                 s.put("displayName", v);
                 s.put("name", v);
+            } else if (k.equals("groupIntroduction")) {
+                s.put("intro", v);
             } else if (k.equals("photo")) {
                 s.put("photos", new JSONArray(new ArrayList<Object>(Arrays.asList(String.valueOf(v).split(",")))));
             } else if (k.equals("tagIds")) {

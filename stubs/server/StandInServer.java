@@ -683,6 +683,8 @@ public class StandInServer {
             v.remove("photos");
             v.put("symbol", s.getString("token"));
             v.put("phoneNumber", c.user.getString("phoneNumber"));
+            v.put("groupName", s.getString("displayName"));
+            v.put("groupIntroduction", s.getString("intro"));
             v.put("status", "1");
             return v;
         });
@@ -705,6 +707,7 @@ public class StandInServer {
             String fid = currentRoleSpace(c);
             managed(c, fid);
             JSONObject u = user(c.s(1));
+            if (u == null) u = row("users", "inviteCode", c.s(1));
             if (u == null) throw new RpcError(-11017, "该用户不存在");
             for (JSONObject r : rows("roles", "memberId", u.getString("id"))) {
                 if (fid.equals(r.getString("focusIndexId"))) throw new RpcError(-11001, "无法完成请求");

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.cylavo.geego.utils.BitMapUtils;
 import com.luck.picture.lib.photoview.PhotoView;
 
 /**
@@ -37,8 +38,7 @@ public class ImageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        // Each entry is appended as-is to the fixed host prefix.
-        String url = "https://s.image-host.example" + imageUrls[position];
+        String url = BitMapUtils.getImageUrlBitmapOriginal(imageUrls[position]);
 
         PhotoView photoView = new PhotoView(activity);
         Glide.with(activity)

@@ -302,9 +302,10 @@ public class TabMWorkbenchFragment extends BaseShareFragment<MainShareData> impl
         try {
             userModel.refreshData(getContext());
             myInfos = userModel.myInfo();
-            // Benefit-order counts are only requested for role holders, and getCountBenefitsOrder
-            // checks this again itself.
+            // Review and benefit-order counts are only requested for role holders, and both
+            // requests check this again themselves.
             if (userModel.withRoleAny()) {
+                getCountTaskCheckJob();
                 getCountBenefitsOrder();
             }
             // Runs on every resume because other tabs may change the status bar.

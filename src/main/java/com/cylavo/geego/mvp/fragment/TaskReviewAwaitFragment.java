@@ -422,9 +422,10 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
 
     @Override
     public void onExamineTaskSuccess(String s, int code) {
-        // Only the literal result "true" reloads the list from page 1. Any other result leaves the
-        // list as it is.
+        // Only the literal result "true" clears the selection and reloads the list from page 1. Any
+        // other result leaves the list as it is.
         if(JSONUtils.getResultString(s).equals("true")){
+            taskListAdapter.clearTaskIdSelect();
             isexamineTask=true;
             pageNo=1;
             networkHttp(focusIndexId,"ITaskApi.getTaskCheckJobList","");
