@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -237,7 +238,37 @@ public class AppDriver {
         }
         Intent picked = new Intent();
         picked.setClipData(clip);
+        picked.setData(clip.getItemAt(0).getUri());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+    }
+
+    /** Waits for a shown view with this text and taps it (or the row or tile that holds it). */
+    public void tapText(Activity activity, String text) {
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    public void tapText(View root, String text) {
+        waitFor(text, () -> viewWithText(root, text) != null);
+        View view = viewWithText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** Scrolls the list, as a person would, until a row showing this text is laid out; that row. */
+    public View rowWith(RecyclerView list, String text) {
+        waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle(100);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (viewWithText(list.getChildAt(c), text) != null) {
+                    return list.getChildAt(c);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** The texts a person sees on the activity's window, in layout order. */
