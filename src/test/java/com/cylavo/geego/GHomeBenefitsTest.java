@@ -64,14 +64,14 @@ public class GHomeBenefitsTest {
 
     @Test
     public void browseShowsHeaderBalanceBenefitsAndTasks() {
-        assertTrue(AppDriver.visibleTexts(main).containsAll(List.of("月光", "星河", "续费VIP", "权益", "任务")));
+        driver.waitFor("the header", () -> AppDriver.visibleTexts(main).containsAll(List.of("月光", "星河", "续费VIP", "权益", "任务")));
         assertEquals("2", text(main, R.id.txt_holder));
         assertEquals("300", text(main, R.id.txt_task_amount));
         assertEquals("STAR", text(main, R.id.txt_task_integral));
         assertTrue(((ViewPager) main.findViewById(R.id.view_pager_banners)).getAdapter().getCount() > 0);
         RecyclerView benefits = main.findViewById(R.id.recycler_rights);
+        driver.waitFor("the benefits", () -> benefits.getAdapter().getItemCount() == 2);
         assertTrue(AppDriver.visibleTexts(row(benefits, "签名海报")).containsAll(List.of("立即兑换", "¥59", "¥99", "100", "STAR")));
-        assertEquals(2, benefits.getAdapter().getItemCount());
         RecyclerView tasks = GHomeTasksTest.openTasks(driver, main);
         assertEquals(8, tasks.getAdapter().getItemCount());
     }
