@@ -570,6 +570,8 @@ public class CreateDynamicActivity extends BaseActivity implements ClaimView, Cr
                         // The leading "/" is kept in the stored path, so each picN value sent to
                         // the server starts with "/".
                         String path1 = "/" + request.getObjectKey();
+                        // Uploads finish on the SDK's threads: one at a time here, so no key is lost.
+                        synchronized (jobGraphs) {
                         jobGraphs.add(path1);
                         // Uploads finish in any order, so jobGraphs follows completion order, not
                         // selection order. If three images finish as 2, 0, 1, then pic1 gets image
@@ -584,6 +586,7 @@ public class CreateDynamicActivity extends BaseActivity implements ClaimView, Cr
                                 }
                             }
                             getClaimToken();
+                        }
                         }
                     }
 
