@@ -68,7 +68,8 @@ public class GHomeBenefitsTest {
         assertEquals("2", text(main, R.id.txt_holder));
         assertEquals("300", text(main, R.id.txt_task_amount));
         assertEquals("STAR", text(main, R.id.txt_task_integral));
-        assertTrue(((ViewPager) main.findViewById(R.id.view_pager_banners)).getAdapter().getCount() > 0);
+        ViewPager banners = main.findViewById(R.id.view_pager_banners);
+        driver.waitFor("the banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
         RecyclerView benefits = main.findViewById(R.id.recycler_rights);
         driver.waitFor("the benefits", () -> benefits.getAdapter().getItemCount() == 2);
         assertTrue(AppDriver.visibleTexts(row(benefits, "签名海报")).containsAll(List.of("立即兑换", "¥59", "¥99", "100", "STAR")));
