@@ -155,7 +155,7 @@ final class TaskMethods {
             JSONObject p = pageOf(sorted(rows, "startTime", !"1".equals(m.getString("sortType"))), c.uid(), m.get("pageNo"), m.get("pageNum"));
             int joined = 0;
             for (JSONObject t : all) joined += d.rows("jobs", "taskId", t.getString("taskId")).size();
-            return o("taskNum", String.valueOf(rows.size()), "issuedRewards", str(StandInServer.sum(all, "issuedReward")),
+            return o("taskNum", String.valueOf(all.size()), "issuedRewards", str(StandInServer.sum(all, "issuedReward")),
                     "joinedNum", String.valueOf(joined), "taskInfoList", p.getJSONArray("pageData"));
         });
         d.on("ITaskApi.getMyTaskList", c -> {

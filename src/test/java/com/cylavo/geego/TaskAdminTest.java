@@ -106,10 +106,16 @@ public class TaskAdminTest {
         driver.rowWith(list(admin, BCreateTaskListFragment.class), "现场应援");
     }
 
-    /** J45: an ended task leaves the ongoing list for the ended one; 审核任务 opens its review. */
+    /** J45: the header sums up all of the space's tasks; an ended task leaves the ongoing list for the ended one; 审核任务 opens its review. */
     @Test
     public void endTaskAndOpenReview() {
         openTasks();
+        driver.rowWith(list(admin, BEndTaskListFragment.class), "生日应援");
+        driver.rowWith(list(admin, BCreateTaskListFragment.class), "关注微博");
+        assertEquals(Arrays.asList("9", "120", "6"), Arrays.asList(
+                ((TextView) admin.findViewById(R.id.txt_task_total)).getText().toString(),
+                ((TextView) admin.findViewById(R.id.txt_integral_issued)).getText().toString(),
+                ((TextView) admin.findViewById(R.id.txt_participant)).getText().toString()));
         View row = driver.rowWith(list(admin, BCreateTaskListFragment.class), "关注微博");
         driver.tapText(row, "关闭任务");
         driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
