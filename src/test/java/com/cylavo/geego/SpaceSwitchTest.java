@@ -125,8 +125,7 @@ public class SpaceSwitchTest {
     }
 
     private void showsSpace(String focusIndexId, String name) {
-        driver.waitFor("space " + name, () -> AppDriver.visibleTexts(main).contains(name)
+        driver.waitFor("space " + name, () -> name.equals(text(main.getWindow().getDecorView(), R.id.txt_sensation_name))
                 && focusIndexId.equals(UserModel.obtain(RuntimeEnvironment.getApplication()).currentFocusIndexId()));
-        assertEquals(name, text(main.getWindow().getDecorView(), R.id.txt_sensation_name));
     }
 }
