@@ -431,8 +431,7 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
             //列出账户
             service.sendPostHttp(CurrenciesSN, ServiceAccountMethod.getCurrencies(), null);
             // An empty object means no linked member: no task adapter is created and the shares
-            // list loads at once. In that case the CurrenciesSN handler calls setJsonObject on a
-            // null adapter.
+            // list loads at once. In that case the CurrenciesSN handler skips setJsonObject.
             if (jsonObj.size() == 0) {
                 List list1 = new ArrayList();
                 list1.add(focusIndexId);
@@ -468,7 +467,9 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
                     jsonArray1.add(jsonObject);
                 }
             }
-            actorDetilTaskOrAssetsAdapter.setJsonObject(jsonArray1);
+            if (actorDetilTaskOrAssetsAdapter != null) {
+                actorDetilTaskOrAssetsAdapter.setJsonObject(jsonArray1);
+            }
         }
 
         if (ACTORINFOSN == SN) {
@@ -725,9 +726,8 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
                 count1 = 0;
             }
         }
-        // Strips the trailing comma; an empty array leaves an empty string and substring(0, -1)
-        // throws.
-        return sevenXAxis.substring(0, sevenXAxis.length() - 1);
+        // Strips the trailing comma; an empty array returns an empty string.
+        return sevenXAxis.isEmpty() ? "" : sevenXAxis.substring(0, sevenXAxis.length() - 1);
     }
 
     // Averages the values in groups of 3, newest entries last; a leftover partial group comes first
@@ -783,7 +783,7 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
                 count1 = 0;
             }
         }
-        return sevenXAxis.substring(0, sevenXAxis.length() - 1);
+        return sevenXAxis.isEmpty() ? "" : sevenXAxis.substring(0, sevenXAxis.length() - 1);
     }
 
     private String getOneDayList(JSONArray jsonArr) {
@@ -798,8 +798,8 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
             String totalString = MathUtils.ForamtTwo(socialIndex.floatValue(), "0");
             oneArr = oneArr + totalString + ",";
         }
-        // An empty array makes substring(0, -1) throw; only a null array returns "".
-        return oneArr.substring(0, oneArr.length() - 1);
+        // A null or empty array returns "".
+        return oneArr.isEmpty() ? "" : oneArr.substring(0, oneArr.length() - 1);
     }
 
     private String getOneDayXAxis(JSONArray jsonArr) {
@@ -811,7 +811,7 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
             String string = jsonArr.getJSONObject(i - 1).getString("calDatetime");
             oneArr = oneArr + DateUtils.addDate(string, -1).substring(5, string.length()) + ",";
         }
-        return oneArr.substring(0, oneArr.length() - 1);
+        return oneArr.isEmpty() ? "" : oneArr.substring(0, oneArr.length() - 1);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -824,7 +824,10 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
                     return;
                 }
                 // The tag is set only by the favourite responses; a tap before the first reply
-                // finds no tag and the cast throws.
+                // finds no tag and is ignored.
+                if (v.getTag() == null) {
+                    break;
+                }
                 if ((boolean) v.getTag()) {
                     //移除事件
                     service.sendPostHttp(ShouCangRemoveTokenSN, ServiceGeneralMethod.getClaim(), null);
