@@ -173,10 +173,10 @@ public class ActorDetilTopAdapter extends DelegateAdapter.Adapter<ActorDetilTopA
                         holder. sae_iv.setBackgroundColor(Color.parseColor("#30DB8B"));
                         holder. no_g_baifenbi.setTextColor(Color.parseColor("#30DB8B"));
                         holder. no_g_index.setTextColor(Color.parseColor("#30DB8B"));
+                        holder. no_g_index.setText(socialIndex);
                         holder. no_g_baifenbi.setText("+"+p+"%");
                 }
-                // Set after both branches; the negative branch also sets no_g_index, but the
-                // positive branch does not.
+                // Set after both branches; each branch also sets no_g_index.
                 holder.socialIndex_tv.setText(socialIndex);
         }
 
