@@ -139,8 +139,8 @@ public class MyFindAdapter extends DelegateAdapter.Adapter<MyFindAdapter.Holder>
     private String getTPublishAt(JSONArray datas, Holder holder) {
         int position = (int) holder.timeTv.getTag();
         holder.timeLineMarker.setMarkerDrawable(null);
-        // Both nowPos 0 and 1 hide the row, so allJsonArray is only read from nowPos 2 on.
-        if (nowPos - 1 <= 0){
+        // nowPos 0 has no earlier entry and hides the row, so allJsonArray is only read from nowPos 1 on.
+        if (nowPos <= 0){
             holder.TitleRl.setVisibility(View.GONE);
         } else {
             JSONObject json1 = allJsonArray.getJSONObject(nowPos);
@@ -451,7 +451,7 @@ public class MyFindAdapter extends DelegateAdapter.Adapter<MyFindAdapter.Holder>
 
     }
     /**
-     * Must be called before binding whenever nowPos is 2 or more, since getTPublishAt reads
+     * Must be called before binding whenever nowPos is 1 or more, since getTPublishAt reads
      * allJsonArray. nowPos is this entry's index in allJsonArray.
      */
     public void setAllJsonArray(JSONArray allJsonArray,int nowPos){
