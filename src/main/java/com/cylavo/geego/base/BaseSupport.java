@@ -146,6 +146,10 @@ final class BaseSupport {
         }
         if (image != null) {
             String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), image, "share", null);
+            if (uri == null) {
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
         }
         context.startActivity(intent);
