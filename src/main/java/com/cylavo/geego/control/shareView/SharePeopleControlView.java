@@ -233,6 +233,7 @@ public class SharePeopleControlView extends GsaeBaseShareView implements View.On
             sae_iv.setBackgroundColor(Color.parseColor("#30DB8B"));
             no_g_baifenbi.setTextColor(Color.parseColor("#30DB8B"));
             no_g_index.setTextColor(Color.parseColor("#30DB8B"));
+            no_g_index.setText(socialIndex);
             no_g_baifenbi.setText("+" + baifenbi + "%");
         }
         socialIndex_tv.setText(socialIndex);
