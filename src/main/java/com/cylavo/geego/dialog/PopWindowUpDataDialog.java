@@ -2,6 +2,7 @@ package com.cylavo.geego.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.annotation.NonNull;
@@ -67,11 +68,17 @@ public class PopWindowUpDataDialog extends Dialog {
                 if (updateUrl==null){
                     Uri uri=Uri.parse("");
                     Intent intent=new Intent(Intent.ACTION_VIEW,uri);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }else {
                     Uri uri=Uri.parse(updateUrl);
                     Intent intent=new Intent(Intent.ACTION_VIEW,uri);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
             }
         });
