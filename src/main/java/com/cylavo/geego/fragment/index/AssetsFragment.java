@@ -140,11 +140,11 @@ public class AssetsFragment extends GEEGOBaseFragment {
             showThree.setVisibility(View.GONE);
             setTwoCurrency(json);
         }else if(json.size()==3){
-            // The three-item case shows the two-item panel, while the three-item fields are filled
-            // by setThreeCurrency.
+            // The three-item case shows the three-item panel, whose fields are filled by
+            // setThreeCurrency.
             showOne.setVisibility(View.INVISIBLE);
-            showTwo.setVisibility(View.VISIBLE);
-            showThree.setVisibility(View.GONE);
+            showTwo.setVisibility(View.GONE);
+            showThree.setVisibility(View.VISIBLE);
             setThreeCurrency(json);
         }
 
@@ -363,7 +363,7 @@ public class AssetsFragment extends GEEGOBaseFragment {
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // The value is printed with a % sign and no decimals. In percent mode, values of 1
                 // and 3 show as 25% and 75%.
-                return String.format("%.0f", entry.getY())+"%";
+                return String.format("%.0f", value)+"%";
             }
         });
 
