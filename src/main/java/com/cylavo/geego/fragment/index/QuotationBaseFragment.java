@@ -101,18 +101,19 @@ public abstract class QuotationBaseFragment extends GEEGOBaseFragment {
     public void NetError(int one, Object zero) {
         super.NetError(one, zero);
         kongView.setVisibility(View.VISIBLE);
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void upDataUI(int one, Object zero) {
         super.upDataUI(one, zero);
         // The reply is expected to be a JSON string holding a "result" array; a missing array
-        // leaves result null, and size() then throws.
+        // leaves result null, and it is then treated as empty.
         String a = (String)zero;
         Log.i("i","自选结果="+a);
         JSONObject jsonObject = JSONObject.parseObject(a);
         JSONArray result = jsonObject.getJSONArray("result");
-        if(result.size() ==0){
+        if(result == null || result.size() ==0){
             kongView.setVisibility(View.VISIBLE);
         }else {
             kongView.setVisibility(View.GONE);
@@ -123,13 +124,9 @@ public abstract class QuotationBaseFragment extends GEEGOBaseFragment {
             @Override
             public void run() {
                 JSONArray  sort =  sort(result,"ranking");
-                jsonArray.clear();
-                jsonArray.addAll(sort);
-                // Every reply is appended to the shared SearchActivity.SearchAllData without
-                // clearing it, so repeated refreshes add the same items again.
-                SearchActivity.SearchAllData.addAll(sort);
                 Message message = new Message();
                 message.what=1;
+                message.obj = sort;
                 handler.sendMessage(message);
             }
         }).start();
@@ -167,6 +164,12 @@ public abstract class QuotationBaseFragment extends GEEGOBaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what ==1){
+                JSONArray sort = (JSONArray) msg.obj;
+                jsonArray.clear();
+                jsonArray.addAll(sort);
+                // Every reply is appended to the shared SearchActivity.SearchAllData without
+                // clearing it, so repeated refreshes add the same items again.
+                SearchActivity.SearchAllData.addAll(sort);
                 mDelegateAdapter.setAdapters(mHelperAdapters);
                 refreshLayout.finishRefresh();
 
