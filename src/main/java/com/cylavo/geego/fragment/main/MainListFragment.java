@@ -120,7 +120,9 @@ public class MainListFragment extends GEEGOBaseFragment implements OnRefreshList
             goLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setNoParamOnClick.onClick();
+                    if (setNoParamOnClick != null) {
+                        setNoParamOnClick.onClick();
+                    }
                 }
             });
         }
@@ -180,6 +182,8 @@ public class MainListFragment extends GEEGOBaseFragment implements OnRefreshList
         // Only a feed request failure shows the empty view; claim or favourite failures do not.
         if (one == 1) {
             nullView.setVisibility(View.VISIBLE);
+            refreshLayout1.finishRefresh();
+            refreshLayout1.finishLoadMore();
         }
     }
 
