@@ -227,8 +227,12 @@ public class MyFragment extends GEEGOBaseFragment implements View.OnClickListene
 
         String phone = resultObject.getString("phoneNumber");
         // Masks digits 4 to 7, so "13812345678" becomes "138****5678". A number shorter than 7
-        // characters, or a missing one, throws.
-        userPhone.setText(phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
+        // characters is shown as it is, and a missing one as empty text.
+        if (phone == null || phone.length() < 7) {
+            userPhone.setText(phone == null ? "" : phone);
+        } else {
+            userPhone.setText(phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
+        }
         String isGah = resultObject.getString("authG");
         // Only the literal string "true" counts as authorised; gIcon's visibility is then used by
         // the g_rl click to choose the next screen.
