@@ -99,6 +99,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
+    public void finishRefresh(boolean success) {
+        finishRefresh();
+    }
+
+    @Override
     public void finishLoadMore() {
         if (loading) {
             loading = false;
@@ -106,7 +111,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** Same as {@link #finishLoadMore()}; the callers only report success. */
+    @Override
     public void finishLoadMore(boolean success) {
         finishLoadMore();
     }

@@ -26,8 +26,14 @@ public interface RefreshLayout {
     /** Ends a refresh: hides the header. */
     void finishRefresh();
 
+    /** Ends a refresh; the stand-in's header looks the same whether it succeeded or not. */
+    void finishRefresh(boolean success);
+
     /** Ends a load: the footer shows that loading finished, then hides. */
     void finishLoadMore();
+
+    /** Ends a load; the stand-in's footer looks the same whether it succeeded or not. */
+    void finishLoadMore(boolean success);
 
     /** Ends a load and marks that nothing more can be loaded until {@link #setNoMoreData(boolean)} resets it. */
     void finishLoadMoreWithNoMoreData();

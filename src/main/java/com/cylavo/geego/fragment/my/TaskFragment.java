@@ -334,6 +334,12 @@ public class TaskFragment extends GEEGOBaseFragment implements OnRefreshListener
         // unchanged.
         if (SN == ListSN) {
             nullDataView.setVisibility(View.VISIBLE);
+            if(PageNo==1){
+                refreshLayout.finishRefresh(false);
+            }else {
+                PageNo--;
+                refreshLayout.finishLoadMore(false);
+            }
         }
     }
 
@@ -515,8 +521,8 @@ public class TaskFragment extends GEEGOBaseFragment implements OnRefreshListener
 
         }
 
-        // Close claim arrived: close the task saved by the close listener, then reload the current
-        // page on success.
+        // Close claim arrived: close the task saved by the close listener, then reload page 1 on
+        // success.
         if(CLOSESN ==SN){
             list.add(CloseTaskId);
             list.add(getResultString(result));
@@ -528,6 +534,7 @@ public class TaskFragment extends GEEGOBaseFragment implements OnRefreshListener
             // the loading view visible.
             if(resultString.equals("true")){
                 //刷新 adapter
+                PageNo=1;
                 Map<String, String> map2 = new HashMap<String, String>();
                 map2.put("type", FragmentType);
                 map2.put("focusIndexId", focusIndexId);
