@@ -95,8 +95,8 @@ public class WalletAllListFragment extends GEEGOBaseFragment {
             String symbol=jsonObject.getString("symbol");
             viewHolder.currency_name.setText(symbol.toUpperCase());
             String ccc;
-            // Rows without a balance leave both the balance and CNY fields untouched, and a
-            // recycled holder may still show an earlier row's values.
+            // Rows without a balance clear both the balance and CNY fields, so a recycled
+            // holder does not show an earlier row's values.
             if (jsonObject.getBigDecimal("balance")!=null){
                 BigDecimal ddd=jsonObject.getBigDecimal("balance");
                 // Truncates to the currency scale, e.g. 1.239 at scale 2 gives 1.23; the CNY value
@@ -105,6 +105,9 @@ public class WalletAllListFragment extends GEEGOBaseFragment {
                 viewHolder.currency_balance.setText(ccc);
 
                 viewHolder.currency_cny.setText("折合 "+Conversion(new BigDecimal(ccc),symbol,jsonObject.getIntValue("scale"))+" 元");
+            }else {
+                viewHolder.currency_balance.setText("");
+                viewHolder.currency_cny.setText("");
             }
 
             viewHolder.ClickRl.setOnClickListener(new View.OnClickListener() {
