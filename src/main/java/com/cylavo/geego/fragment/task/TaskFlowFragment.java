@@ -478,6 +478,16 @@ public class TaskFlowFragment extends GEEGOBaseFragment implements OnRefreshList
         super.NetError(SN, errorMessage);
         if (SN == ListSN) {
             nullDataView.setVisibility(View.VISIBLE);
+            if(PageNo==1){
+                refreshLayout.finishRefresh(false);
+            }else {
+                PageNo--;
+                refreshLayout.finishLoadMore(false);
+            }
+        }
+        if (SN == CLOSETASKSN) {
+            planetAdapter.setBtnOnClickStatus(false);
+            loadingView.setVisibility(View.GONE);
         }
     }
 
@@ -620,10 +630,11 @@ public class TaskFlowFragment extends GEEGOBaseFragment implements OnRefreshList
             param.add(getResultString(data));
             service.sendPostHttp(CLOSETASKSN, ServiceTaskMethod.closeTask(), param);
         }
-        // Unlike the other reloads, this one keeps the current PageNo instead of resetting to 1.
+        // Like the other reloads, this one goes back to page 1.
         // The loading view stays up when the answer is not "true".
         if (CLOSETASKSN == SN) {
             if (getResultString(data).equals("true")) {
+                PageNo = 1;
                 Map map = new HashMap();
                 map.put("type", FragmentType);
                 map.put("focusIndexId", focusIndexId);
