@@ -136,6 +136,8 @@ public class WorkbenchTest {
         AppDriver.tap(add.findViewById(R.id.btn_exchange));
         assertEquals("请输入对方邀请码/手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.edit_phone)).setText("NEW003");
+        AppDriver.tap(add.findViewById(R.id.btn_exchange));
+        assertEquals("请选择管理员角色", ShadowToast.getTextOfLatestToast());
         AppDriver.tap(add.findViewById(R.id.lin_admin));
         AppDriver.tap(add.findViewById(R.id.btn_exchange));
         driver.waitFor("the new admin", () -> AppDriver.visibleTexts(auth).contains("138****0003"));

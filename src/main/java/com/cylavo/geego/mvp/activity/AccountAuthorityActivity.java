@@ -97,10 +97,10 @@ public class AccountAuthorityActivity extends BaseActivity implements MyInfoView
      */
     int openPop = 1;
     /**
-     * 1 = SuperAdmin, 2 = Admin. It starts at 1 and is never reset, so a dialog confirmed without
-     * tapping a role sends the last choice, or SuperAdmin the first time.
+     * 0 = none chosen, 1 = SuperAdmin, 2 = Admin. It is reset to 0 each time the dialog is built,
+     * and the add button asks for a role while it is still 0.
      */
-    int roleType = 1;
+    int roleType = 0;
     String roleId = ""; //如果是删除的话，请传入对应删除的roleId
 
     @Override
@@ -254,6 +254,7 @@ public class AccountAuthorityActivity extends BaseActivity implements MyInfoView
         // requestFeature must run before setContentView at the end of this method. Android throws
         // if content has already been added.
         window.requestFeature(Window.FEATURE_NO_TITLE);
+        roleType = 0;
         View selectView;
         if (openPop == 1) {
             selectView = View.inflate(this, R.layout.pop_addordelete_admin, null);
@@ -332,6 +333,8 @@ public class AccountAuthorityActivity extends BaseActivity implements MyInfoView
                     // text.
                     if (TextUtils.isEmpty(edit_phone.getText().toString().trim())) {
                         showToast("请输入对方邀请码/手机号");
+                    } else if (roleType == 0) {
+                        showToast("请选择管理员角色");
                     } else {
                         popAvi.setVisibility(View.VISIBLE);
                         getClaimToken();
@@ -441,8 +444,8 @@ public class AccountAuthorityActivity extends BaseActivity implements MyInfoView
             avi.setVisibility(View.GONE);
         }
         String result = JSONUtils.getResultString(data);
-        // A result of exactly "[]" leaves the previous list and adapter untouched.
-        if (!result.equals("[]")) {
+        // A result of "[]" empties the list and the adapter.
+        if (result != null) {
             // This replaces the list reference. refresh hands the new list to the adapter, and
             // showDelAdminDialog reads the same field.
             grantAuthorList = JSONArray.parseArray(result, GrantAuthor.class);
