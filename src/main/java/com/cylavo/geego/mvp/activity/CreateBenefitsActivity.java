@@ -630,8 +630,8 @@ public class CreateBenefitsActivity extends BaseActivity implements ExchangeView
     }
 
     private void saveImageToServer(Bitmap bitmap, String sourcePath) {
-        // Publishing is disabled from the moment a picture is chosen. It is re-enabled only in the
-        // upload onSuccess callback.
+        // Publishing is disabled from the moment a picture is chosen. It is re-enabled when the
+        // upload succeeds or fails.
         btnPreservation.setEnabled(false);
         btnPreservation.setText("图片上传中");
         sendUpDataPhotoInSNSHttp(sourcePath);
@@ -722,6 +722,13 @@ public class CreateBenefitsActivity extends BaseActivity implements ExchangeView
                             Log.e("HostId", serviceException.getHostId());
                             Log.e("RawMessage", serviceException.getRawMessage());
                         }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                btnPreservation.setEnabled(true);
+                                btnPreservation.setText("发布权益");
+                            }
+                        });
                     }
                 });
             }
