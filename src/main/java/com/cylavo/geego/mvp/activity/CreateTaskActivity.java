@@ -1384,6 +1384,11 @@ public class CreateTaskActivity extends BaseActivity implements ListenerSum, Cla
      * Builds ITaskApi.createTask from the current form. Its params are [task map, claim result].
      */
     private void upLoadTask(String claimRespon) {
+        if (iss == null) {
+            avi.setVisibility(View.GONE);
+            showToast("账户信息获取失败");
+            return;
+        }
         SharedPreferences sp = getSharedPreferences("app", Context.MODE_PRIVATE);
         int apiId = GEEGOConstants.GetApiIdNumber(sp);
         JSONObject jsonObject = new JSONObject();
