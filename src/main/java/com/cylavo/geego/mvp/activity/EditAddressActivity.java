@@ -212,6 +212,10 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
                             } else {
                                 editIntegralNum.setFilters(new InputFilter[]{new InputFilterMinMax("0", String.valueOf(available))});
                             }
+                            if (Integer.parseInt(payIntegral) < integralNum) {
+                                integralNum = Integer.parseInt(payIntegral);
+                                editIntegralNum.setText(String.valueOf(integralNum));
+                            }
                         }
                         if (perPrice != null) {
                             // amount = (points needed - points applied) * rate. For example, 150
@@ -433,8 +437,10 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
                 txtNumReduce.setEnabled(true);
                 txtIntegralReduce.setEnabled(true);
                 txtIntegralPlus.setEnabled(true);
-                // exchangeNum must be set before this is clicked, since it is parsed without a
-                // null check. The count never exceeds it.
+                // Nothing happens until exchangeNum is set. The count never exceeds it.
+                if (exchangeNum == null) {
+                    break;
+                }
                 if (payNum < Integer.parseInt(exchangeNum)) {
                     payNum = payNum + 1;
                     editExchangeNum.setText(String.valueOf(payNum));
