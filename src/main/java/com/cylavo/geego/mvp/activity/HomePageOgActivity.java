@@ -483,10 +483,10 @@ public class HomePageOgActivity extends BaseActivity implements HomePageView, Li
         json.put("id", apiID);
         json.put("method", "IUserApi.updateMyInfo");
         // Without a new upload this session, the current portrait from focusDetail is sent again.
-        // That needs getFocusIndex to have succeeded before saving.
+        // If getFocusIndex has not succeeded before saving, no portrait is sent.
         if (!headPic.equals("")) {
             map.put("indexPortrait", headPic);
-        } else {
+        } else if (focusDetail != null) {
             map.put("indexPortrait", focusDetail.getPortrait());
         }
         map.put("keywords", certificationLabel.getText().toString());
@@ -783,7 +783,11 @@ public class HomePageOgActivity extends BaseActivity implements HomePageView, Li
                         }
                         // The label is reset only on success; after a failure it still reads as
                         // uploading.
-                        btnPreservation.setText("保存修改");
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                btnPreservation.setText("保存修改");
+                            }
+                        });
                     }
 
                     @Override
