@@ -406,7 +406,7 @@ public class IndexBenefitsDetailActivity extends BaseActivity implements Benefit
 
             if (benefitsDetail.getHoldAmount() != null) {
                 String format = MathUtils.getSubString(benefitsDetail.getHoldAmount());
-                String text = format + " " + benefitsDetail.getSymbol().toUpperCase() + " ";
+                String text = format + " " + (benefitsDetail.getSymbol() != null ? benefitsDetail.getSymbol().toUpperCase() : "") + " ";
                 txtExchangeBenefits.setText(text + "立即兑换权益");
             }
 
