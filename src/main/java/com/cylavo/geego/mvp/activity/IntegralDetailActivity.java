@@ -107,6 +107,10 @@ public class IntegralDetailActivity extends BaseActivity  implements IntegralDet
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Relies on iss, which is set only by issueAccountSuccess with a non-empty result.
+                if(iss==null){
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 pageNo++;
                 getInteralRecord(iss.getCurrency());
             }
@@ -261,13 +265,15 @@ public class IntegralDetailActivity extends BaseActivity  implements IntegralDet
                 //获取积分记录
                 getInteralRecord(iss.getCurrency());
             }
+        }else if(avi!=null){
+            avi.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void issueAccountChangeSuccess(String data, int id) {
 
-        // The indicator is hidden here, not in issueAccountSuccess, so it covers both requests.
+        // The indicator is hidden here, not in issueAccountSuccess unless there is no account, so it covers both requests.
         avi.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();
         String datastr = JSONUtils.getResultString(data);
