@@ -196,6 +196,12 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         if (avi != null) {
             avi.setVisibility(View.GONE);
         }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore(false);
+        }
+        if (pageNO > 1) {
+            pageNO--;
+        }
     }
 
     @Override
