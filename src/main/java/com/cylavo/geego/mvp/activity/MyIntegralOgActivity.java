@@ -42,6 +42,7 @@ import com.cylavo.geego.utils.JSONUtils;
 import com.cylavo.geego.utils.MathUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -176,6 +177,12 @@ public class MyIntegralOgActivity extends BaseActivity implements MyFllowView, M
         if (avi != null) {
             avi.setVisibility(View.GONE);
         }
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            if (pageNO > 1) {
+                pageNO = pageNO - 1;
+            }
+            refreshLayout.finishLoadMore(false);
+        }
         Log.i("myIntegralActivity", message);
     }
 
@@ -244,6 +251,10 @@ public class MyIntegralOgActivity extends BaseActivity implements MyFllowView, M
         }
         String resStr = JSONUtils.getResultString(result);
         sensationList = JSONArray.parseArray(resStr, MyLikeList.class);
+        if (sensationList == null || sensationList.isEmpty()) {
+            sensationList = new ArrayList<>();
+            return;
+        }
         // This reuses the previous selection and assumes sensationList has an entry at Mpostion.
         txtStarName.setText(sensationList.get(Mpostion).getDisplayName());
         focusIndexId = sensationList.get(Mpostion).getId();
@@ -301,6 +312,12 @@ public class MyIntegralOgActivity extends BaseActivity implements MyFllowView, M
     public void onErrorMessage(JSONObject jsonObject) {
         if (avi != null) {
             avi.setVisibility(View.GONE);
+        }
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            if (pageNO > 1) {
+                pageNO = pageNO - 1;
+            }
+            refreshLayout.finishLoadMore(false);
         }
     }
 
