@@ -33,6 +33,7 @@ import com.cylavo.geego.mvp.viewmodel.CurrenciesViewModel;
 import com.cylavo.geego.utils.JSONUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -170,6 +171,10 @@ public class MyMessageActivity extends BaseActivity implements MyMessageView, Cl
         if (avi != null) {
             avi.setVisibility(View.GONE);
         }
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            refreshLayout.finishLoadMore(false);
+            if (pageNO > 1) pageNO--;
+        }
         Log.i("MyMessageActivity", msg);
     }
 
@@ -194,6 +199,10 @@ public class MyMessageActivity extends BaseActivity implements MyMessageView, Cl
     public void onErrorMessage(com.alibaba.fastjson.JSONObject jsonObject) {
         if (avi != null) {
             avi.setVisibility(View.GONE);
+        }
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            refreshLayout.finishLoadMore(false);
+            if (pageNO > 1) pageNO--;
         }
     }
 
