@@ -144,6 +144,9 @@ public class RoleListActivity extends BaseActivity implements MyFllowView, MyRol
 
                 // The filter is a case-sensitive substring match on display names against the full
                 // roleLists. Clearing the text empties the search list and shows every role again.
+                if (roleLists == null) {
+                    return;
+                }
                 if (!s.toString().equals("")) {
                     roleListSearch.clear();
                     for (RoleList roleList : roleLists) {
