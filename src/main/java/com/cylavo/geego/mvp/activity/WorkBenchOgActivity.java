@@ -229,7 +229,7 @@ public class WorkBenchOgActivity extends BaseActivity implements MyInfoView, Cla
         sharedPreferences = getSPShare();
 
         LoggerUtil.info("focusIndexId: " + getFocusIndexId());
-        LoggerUtil.info("auth: " + getSecretKey());
+        LoggerUtil.info("auth: " + !TextUtils.isEmpty(getSecretKey()));
 
         boolean isFirstRun = sharedPreferences.getBoolean("isFirstRun", true);
         // Admin identity records "workBench" as the login page. Only the Owner role fetches
