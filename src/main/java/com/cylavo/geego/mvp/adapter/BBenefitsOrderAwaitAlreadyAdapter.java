@@ -71,6 +71,7 @@ public class BBenefitsOrderAwaitAlreadyAdapter extends RecyclerView.Adapter<BBen
             final ExchangeState.PageDataBean benefitsBean = benefitsBeanList.get(position);
             //设置各种数据信息
             //用户
+            holder.txt_user.setText("");
             if(null != benefitsBean.getPhoneNumber()){
                 if(isPhoneNumber(benefitsBean.getPhoneNumber())){
                     // isPhoneNumber guarantees exactly 11 characters here, so the first 3 and last
@@ -102,6 +103,14 @@ public class BBenefitsOrderAwaitAlreadyAdapter extends RecyclerView.Adapter<BBen
                 holder.txt_exchange_date.setText(benefitsBean.getCreatedAt());
             }
             //姓名 手机号
+            holder.txt_name.setText("");
+            holder.txt_phone.setText("");
+            holder.txt_address.setText("");
+            holder.txt_email.setText("");
+            holder.txt_wechat.setText("");
+            holder.layout_address_info.setVisibility(View.GONE);
+            holder.layout_email_info.setVisibility(View.GONE);
+            holder.layout_wechat_info.setVisibility(View.GONE);
             if(null != benefitsBean.getRemark()){
                 //判断是否是json格式
                 if(JSONUtils.isJSON2(benefitsBean.getRemark())){
