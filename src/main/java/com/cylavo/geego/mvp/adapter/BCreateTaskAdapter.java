@@ -71,6 +71,7 @@ public class BCreateTaskAdapter extends RecyclerView.Adapter<BCreateTaskAdapter.
             // Most titles are resource templates whose "%{1}" is replaced with the focus index
             // name. Types "12" and "1" share a fixed title. Type "15" shows the server's own name
             // and description.
+            holder.txt_receive.setVisibility(View.VISIBLE);
             switch (taskInfoListBean.getTaskType()) {
                 case "8":
                     if (taskInfoListBean.getFocusIndexName() != null){
@@ -91,8 +92,10 @@ public class BCreateTaskAdapter extends RecyclerView.Adapter<BCreateTaskAdapter.
                     }
                     break;
                 case "11":
-                    holder.txt_task_title.setText(mApp.getValueString(R.string.L3804T9).replace("%{1}", taskInfoListBean.getFocusIndexName()));
-                    holder.txt_task_desc.setText(R.string.L3805T9);
+                    if (taskInfoListBean.getFocusIndexName() != null) {
+                        holder.txt_task_title.setText(mApp.getValueString(R.string.L3804T9).replace("%{1}", taskInfoListBean.getFocusIndexName()));
+                        holder.txt_task_desc.setText(R.string.L3805T9);
+                    }
                     break;
                 case "12":
                 case "1":
