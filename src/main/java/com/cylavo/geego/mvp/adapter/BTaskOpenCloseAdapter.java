@@ -221,6 +221,8 @@ public class BTaskOpenCloseAdapter extends RecyclerView.Adapter<BTaskOpenCloseAd
             // 金额：每份
             if (taskInfoListBean.getPerReward() != null) {
                 holder.txt_task_amount.setText("+" + MathUtils.getSubString(taskInfoListBean.getPerReward()));
+            } else {
+                holder.txt_task_amount.setText("");
             }
             // 剩余小时数
             if (!TextUtils.isEmpty(taskInfoListBean.getLeftHours())) {
