@@ -74,6 +74,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.MyViewHo
                 holder.nineGridView.setVisibility(View.VISIBLE);
                 holder.jiesuo_rl_zhanwei.setVisibility(View.GONE);
                 holder.rel_fufei_zhanwei.setVisibility(View.GONE);
+                holder.jiesuo_rl.setVisibility(View.GONE);
                 holder.ll_content.setVisibility(View.VISIBLE);
                 if (dynamicList.getPublishAt() != null) {
                     int year = DateUtil.getYear(dynamicList.getPublishAt());
@@ -117,6 +118,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.MyViewHo
 
                     holder.ll_content.setVisibility(View.VISIBLE);
                     holder.jiesuo_rl.setVisibility(View.VISIBLE);
+                    holder.rel_fufei_zhanwei.setVisibility(View.GONE);
                     holder.jiesuo_rl_zhanwei.setVisibility(View.GONE);
                     holder.txt_sns_content.setVisibility(View.GONE);
                     holder.nineGridView.setVisibility(View.GONE);
@@ -125,9 +127,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.MyViewHo
 
 
                     // Keeps the text before the first '.' and appends the upper-cased currency.
-                    // "12.50" with "abc" gives "12ABC". holdAmount must contain '.', or substring
-                    // gets -1 and throws.
-                    String s = dynamicList.getHoldAmount().substring(0, dynamicList.getHoldAmount().indexOf("."));
+                    // "12.50" with "abc" gives "12ABC". A holdAmount without '.' is kept whole.
+                    String s = dynamicList.getHoldAmount().contains(".") ? dynamicList.getHoldAmount().substring(0, dynamicList.getHoldAmount().indexOf(".")) : dynamicList.getHoldAmount();
                     String s12 = s + dynamicList.getHoldCurrency().toUpperCase();
 
                     holder.txt_holdAmount.setText(s12);
@@ -136,9 +137,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.MyViewHo
                     holder.jiesuo_rl_zhanwei.setVisibility(View.GONE);
                     holder.rel_fufei_zhanwei.setVisibility(View.VISIBLE);
                     holder.ll_content.setVisibility(View.VISIBLE);
-                    // Only the first picture is used for the paid cover. This needs a non-empty
-                    // pics list.
-                    String path = dynamicList.getPics().get(0);
+                    // Only the first picture is used for the paid cover. With no pics, no cover
+                    // is loaded.
+                    String path = dynamicList.getPics() != null && !dynamicList.getPics().isEmpty() ? dynamicList.getPics().get(0) : "";
                     if(path.contains(".jpg")  || path.contains(".png") || path.contains(".jpeg")) {
                         // Loads a 300x300 blurred version of the first picture as the cover.
                         final String overUrl = BitMapUtils.getBlurImageUrlBitmap(path,"300","300");
@@ -160,9 +161,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.MyViewHo
                 if(ClickHelper.isFastDoubleClick()){
                     return;
                 }else{
-                    // Builds the same amount label as the paid branch, so holdAmount must contain
-                    // '.' here too. The raw currency is also passed separately.
-                    String s = dynamicList.getHoldAmount().substring(0, dynamicList.getHoldAmount().indexOf("."));
+                    // Builds the same amount label as the paid branch. The raw currency is also
+                    // passed separately.
+                    String s = dynamicList.getHoldAmount().contains(".") ? dynamicList.getHoldAmount().substring(0, dynamicList.getHoldAmount().indexOf(".")) : dynamicList.getHoldAmount();
                     String s1 = s+dynamicList.getHoldCurrency().toUpperCase();
                     Intent intent = new Intent();
                     intent.setClass(mContext,PaidPhotosActivity.class);
