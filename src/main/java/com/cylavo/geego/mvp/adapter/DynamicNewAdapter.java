@@ -194,8 +194,9 @@ public class DynamicNewAdapter extends RecyclerView.Adapter<DynamicNewAdapter.My
             }
 
             // Keeps the part before the first '.' and appends the upper-cased currency. "8.00"
-            // with "abc" gives "8ABC". A value without '.' throws.
-            String s = dynamicList.getHoldAmount().substring(0, dynamicList.getHoldAmount().indexOf("."));
+            // with "abc" gives "8ABC". A value without '.' is kept whole.
+            int dotIndex = dynamicList.getHoldAmount().indexOf(".");
+            String s = dotIndex < 0 ? dynamicList.getHoldAmount() : dynamicList.getHoldAmount().substring(0, dotIndex);
             String s12 = s + dynamicList.getHoldCurrency().toUpperCase();
 
             holder.txt_holdAmount.setText(s12);
