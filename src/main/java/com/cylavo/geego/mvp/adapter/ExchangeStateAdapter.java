@@ -106,6 +106,11 @@ public class ExchangeStateAdapter extends RecyclerView.Adapter<ExchangeStateAdap
                 if (bean.getCreatedAt() != null){
                     holder.txt_exchange_date.setText(bean.getCreatedAt());
                 }
+                holder.txt_name.setText("");
+                holder.txt_phone.setText("");
+                holder.txt_address.setText("");
+                holder.txt_email.setText("");
+                holder.txt_wechat.setText("");
                 if (bean.getRemark() != null){
                     // The remark is read as a JSON object only when it passes JSONUtils.isJSON2.
                     // It has the keys name and tel, plus address for type "0" or email and wechat
