@@ -53,7 +53,9 @@ public class IntegralRecordAdapter extends RecyclerView.Adapter<IntegralRecordAd
         if (integralRecordList != null || integralRecordList.size() > 0) {
             IntegralRecord integralRecord = integralRecordList.get(position);
             // A null opType, or a code outside "0" to "14", sets neither the label nor the amount.
-            // A reused holder then keeps the text and colour of the row it last showed.
+            // Both are cleared first so a reused holder shows nothing from the row it last showed.
+            holder.txt_recovery_type.setText("");
+            holder.txt_recovery_num.setText("");
             if (integralRecord.getOpType() != null) {
                 // opType is a string code, not a number. Codes "2", "4", "5", "9", "10" and "12"
                 // show the amount with "-" in red_ffda. All other listed codes show it with "+" in
