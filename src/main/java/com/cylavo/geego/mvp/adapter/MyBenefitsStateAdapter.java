@@ -175,6 +175,7 @@ public class MyBenefitsStateAdapter extends RecyclerView.Adapter<MyBenefitsState
                 // The default colour is set first. Statuses "2" and "3" keep it, while "1"
                 // replaces it.
                 holder.txt_benefits_state.setTextColor(Color.parseColor("#CBD1D8"));
+                holder.txt_detail.setVisibility(holder.detailVisibility);
                 if (exchangeBenefits.getStatus() != null) {
                     switch (exchangeBenefits.getStatus()) {
                         case "1":
@@ -184,8 +185,7 @@ public class MyBenefitsStateAdapter extends RecyclerView.Adapter<MyBenefitsState
                         case "2":
                             holder.txt_benefits_state.setText("已取消");
                             // txt_detail changes only for statuses "2" and "4". Other statuses
-                            // keep the visibility set by the holder constructor or by the row
-                            // shown before.
+                            // use the visibility set by the holder constructor.
                             holder.txt_detail.setVisibility(View.GONE);
                             break;
                         case "3":
@@ -219,6 +219,7 @@ public class MyBenefitsStateAdapter extends RecyclerView.Adapter<MyBenefitsState
         ImageView img_benefits;
         TextView txt_benefits_title, txt_benefits_state, txt_benefits_price, txt_holder_num, btn_benefits_pay;
         TextView txt_detail;
+        int detailVisibility;
 
         MyViewHolder(View view) {
             super(view);
@@ -249,6 +250,7 @@ public class MyBenefitsStateAdapter extends RecyclerView.Adapter<MyBenefitsState
                     break;
 
             }
+            detailVisibility = txt_detail.getVisibility();
         }
     }
 
