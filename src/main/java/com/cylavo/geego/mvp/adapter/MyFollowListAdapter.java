@@ -133,9 +133,9 @@ public class MyFollowListAdapter extends RecyclerView.Adapter<MyFollowListAdapte
          }
 
          // The badge is shown only for the exact string "true". Every other value hides it.
-         if (likeList.getAuthG().equals("true")) {
+         if ("true".equals(likeList.getAuthG())) {
             holder.img_g.setVisibility(View.VISIBLE);
-         } else if (likeList.getAuthG().equals("false")) {
+         } else if ("false".equals(likeList.getAuthG())) {
             holder.img_g.setVisibility(View.GONE);
          } else {
             holder.img_g.setVisibility(View.GONE);
