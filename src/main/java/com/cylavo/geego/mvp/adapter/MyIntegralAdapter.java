@@ -48,16 +48,17 @@ public class MyIntegralAdapter extends RecyclerView.Adapter<MyIntegralAdapter.My
    @SuppressLint("SetTextI18n")
    @Override
    public void onBindViewHolder(@NonNull MyViewHolder holder, @SuppressLint("RecyclerView") final int i) {
-      // Every row is filled from the record at this position. Nothing from a previous binding is
+      // Every row is filled from the record at this position. The type and amount views are
       // cleared first.
       if (accountChangeList != null || accountChangeList.size() > 0) {
          final AccountChange accountChange = accountChangeList.get(i);
+         holder.txt_recovery_type.setText("");
+         holder.txt_recovery_num.setText("");
 
-         // A null op type skips the switch. The type and amount views then keep whatever an
-         // earlier binding of this recycled row put there.
+         // A null op type skips the switch. The type and amount views then stay empty.
          if (accountChange.getOpType() != null) {
             // The match is exact string equality on the code. Only the listed values match. Any
-            // other value leaves the type and amount views unchanged.
+            // other value leaves the type and amount views empty.
             switch (accountChange.getOpType()) {
                // Each case pairs the label resource whose suffix equals the code with a sign and
                // color. A "+" sign is always shown in green_27c3 and a "-" sign always in
