@@ -306,10 +306,10 @@ public class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapter.MyVi
                 JSONObject messageObject = params;
 
                 String accountChangeId = messageObject.getString("accountChangeId");
-                // Computed for every category 4 message before the type is checked. A missing or
-                // non-numeric amount therefore hides the row, even for types 19 and 0, which never
-                // use it. The scale comes from the params currency, rounded with ROUND_UP.
-                amon_t = messageObject.getBigDecimal("amount").setScale(Integer.valueOf(getCurrencyScale(messageObject.getString("currency"))), BigDecimal.ROUND_UP).toString();
+                // Computed for every category 4 message except types 19 and 0, which never use it.
+                // A missing or non-numeric amount therefore hides the row for the other types. The
+                // scale comes from the params currency, rounded with ROUND_UP.
+                if (!type1.equals("19") && !type1.equals("0")) amon_t = messageObject.getBigDecimal("amount").setScale(Integer.valueOf(getCurrencyScale(messageObject.getString("currency"))), BigDecimal.ROUND_UP).toString();
                 if (type1.equals("3")) {
                     title = getValueString(R.string.L3604T3);
                     String message_format_content = getValueString(R.string.L3605T3);
