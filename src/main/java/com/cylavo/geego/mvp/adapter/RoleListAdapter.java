@@ -75,9 +75,9 @@ public class  RoleListAdapter extends RecyclerView.Adapter<RoleListAdapter.MyVie
                 holder.txt_recent_login.setText("");
             }
 
-            // Only Owner, SuperAdmin and Admin set a label and color. Any other role value leaves
-            // the text and color the recycled row last had.
-            switch (roleList.getRole()) {
+            // Only Owner, SuperAdmin and Admin set a label and color. Any other role value, or
+            // none, clears the label so a recycled row does not keep the previous entry's role.
+            switch (roleList.getRole() == null ? "" : roleList.getRole()) {
                 case "Owner": //持有人
                     holder.txt_role_name.setText("持有人");
                     holder.txt_role_name.setTextColor(mContext.getResources().getColor(R.color.blue_839c));
@@ -89,6 +89,9 @@ public class  RoleListAdapter extends RecyclerView.Adapter<RoleListAdapter.MyVie
                 case "Admin": //管理员
                     holder.txt_role_name.setTextColor(mContext.getResources().getColor(R.color.gray_4740));
                     holder.txt_role_name.setText("管理员");
+                    break;
+                default:
+                    holder.txt_role_name.setText("");
                     break;
             }
 
