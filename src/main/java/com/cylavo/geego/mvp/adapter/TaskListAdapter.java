@@ -222,7 +222,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyView
             }
         });
         
-        holder.txt_task_integral.setText(taskInfoListBean.getCurrency().toUpperCase());
+        holder.txt_task_integral.setText(taskInfoListBean.getCurrency() == null ? "" : taskInfoListBean.getCurrency().toUpperCase());
         if(taskInfoListBean.getPerReward()!=null){
             holder.txt_task_amount.setText("+" +MathUtils.getSubString(taskInfoListBean.getPerReward()));
         }
