@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 // 在Acitvity 中获取这个
-class SimpleViewModel extends BaseViewModel {
+public class SimpleViewModel extends BaseViewModel {
 
 
     MutableLiveData<String> result;
