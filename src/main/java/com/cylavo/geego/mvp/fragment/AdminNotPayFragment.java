@@ -274,6 +274,7 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
 
     //弹窗
     private void showPopListView(int position) {
+        job = "";
         selectDialog = new Dialog(getActivity(), R.style.quick_option_dialog);
         // requestFeature must be called before setContentView, otherwise Android throws.
         selectDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
