@@ -195,8 +195,8 @@ public class AlreadyExchangedFragment extends BaseFragment implements ClaimView,
      */
     @Override
     public void onBenefitsClickView(int position) {
-        imgPic = String.valueOf(benefitsBeanList.get(position).getPic());
-        feedBack = String.valueOf(benefitsBeanList.get(position).getFeedback());
+        imgPic = benefitsBeanList.get(position).getPic() == null ? null : String.valueOf(benefitsBeanList.get(position).getPic());
+        feedBack = benefitsBeanList.get(position).getFeedback() == null ? null : String.valueOf(benefitsBeanList.get(position).getFeedback());
         showPopListView();
     }
 
