@@ -291,8 +291,8 @@ public class BBenefitsOrderAlreadyFragment extends BaseFragment implements Claim
      */
     @Override
     public void onBenefitsClickView(int position) {
-        imgPic = String.valueOf(benefitsBeanList.get(position).getPic());
-        feedBack = String.valueOf(benefitsBeanList.get(position).getFeedback());
+        imgPic = benefitsBeanList.get(position).getPic() == null ? null : String.valueOf(benefitsBeanList.get(position).getPic());
+        feedBack = benefitsBeanList.get(position).getFeedback() == null ? null : String.valueOf(benefitsBeanList.get(position).getFeedback());
         showPopListView();
     }
 
