@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -114,10 +116,12 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
     Dialog selectDialog;
 
     /**
-     * This holds the uploaded picture key: "" at start, "/<key>" after an upload succeeds, null
-     * after an update succeeds.
+     * This holds the uploaded picture key: "" at start and when a dialog opens, "/<key>" after an
+     * upload succeeds, null after an update succeeds.
      */
     String job = "";//图片
+    boolean uploading = false;
+    boolean claimAfterUpload = false;
     String orderNo = "";//订单号
     /**
      * This stays 0 here. It is sent as "status" in the list request and given to the adapter.
@@ -394,8 +398,8 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
         hashMap.put("status", "3");
         // This needs showPopListView to have run, since ed_exchange_mes comes from that dialog.
         hashMap.put("feedback", ed_exchange_mes.getText().toString());
-        // job is set only once the upload's onSuccess has run. Until then, pic carries the value
-        // job held before: "", null after an earlier update, or an older key.
+        // Confirm waits for a running upload, so pic carries this dialog's key, or "" when no
+        // picture was uploaded.
         hashMap.put("pic", job);
         list.add(hashMap);
         list.add(s);
@@ -429,6 +433,9 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
     private void showPopListView(int position) {
         // Each call builds a new dialog and replaces ed_exchange_mes, img_pic and popAvi.
         // Responses act on the most recent dialog.
+        job = "";
+        uploading = false;
+        claimAfterUpload = false;
         selectDialog = new Dialog(getActivity(), R.style.quick_option_dialog);
         // requestFeature must run before setContentView, because the window rejects feature
         // requests after content is added.
@@ -464,6 +471,11 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
                 // onclaimSuccess sends whatever orderNo holds at that moment.
                 orderNo = benefitsBeanList.get(position).getOrderNo();
                 popAvi.setVisibility(View.VISIBLE);
+                if (uploading) {
+                    // Sent once this dialog's upload reports back, so pic carries its key.
+                    claimAfterUpload = true;
+                    return;
+                }
                 networkHttp("","IGeneralApi.claim","");//确认兑换-领取物品
             }
         });
@@ -598,7 +610,11 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
     public void sendUpDataPhotoInSNSHttp(final String compressImagePath) {
 
         // This work runs on a new thread, and asyncPutObject reports on OSS's own callback thread.
-        // That means job is written off the main thread.
+        // The results are posted back so that job is written on the main thread.
+        final Dialog uploadDialog = selectDialog;
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        uploading = true;
+        job = "";
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -647,12 +663,36 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // job keeps the object key with a leading "/" and is sent as "pic" in the
                         // next updateBenefitsOrder request.
-                        job = "";
-                        job = "/" +request.getObjectKey();
+                        final String key = "/" + request.getObjectKey();
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (uploadDialog == selectDialog) {
+                                    job = key;
+                                    uploading = false;
+                                    if (claimAfterUpload) {
+                                        claimAfterUpload = false;
+                                        networkHttp("","IGeneralApi.claim","");
+                                    }
+                                }
+                            }
+                        });
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (uploadDialog == selectDialog) {
+                                    uploading = false;
+                                    if (claimAfterUpload) {
+                                        claimAfterUpload = false;
+                                        popAvi.setVisibility(View.GONE);
+                                    }
+                                }
+                            }
+                        });
                         // Request exception.
                         if (clientExcepion != null) {
                             // Local exception, such as a network exception.
