@@ -214,6 +214,9 @@ public class BBenefitsOrderAwaitPaymentFragment extends BaseFragment implements 
 
     @Override
     public void onExchangeStateSuccess(String response, int flag) {
+        if (this.avi == null) {
+            return;
+        }
         this.avi.setVisibility(View.GONE);
         ExchangeState exchangeState = JSON.parseObject(JSONUtils.getResultString(response), ExchangeState.class);
         // An empty page shows the empty layout and hides the list without refreshing the adapter,
