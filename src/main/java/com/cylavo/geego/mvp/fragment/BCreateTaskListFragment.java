@@ -84,6 +84,10 @@ public class BCreateTaskListFragment extends BaseFragment implements ClaimView, 
      */
     String focusIndexId = null;
     int pageNo = 1;
+    /**
+     * True while a load-more request is in flight. A failed load-more steps pageNo back.
+     */
+    boolean isLoadingMore = false;
     String sortType = SORT_TYPE_DESC;
     /**
      * Set when a refresh event arrives while the fragment is not resumed. onResume reads and
@@ -101,8 +105,8 @@ public class BCreateTaskListFragment extends BaseFragment implements ClaimView, 
     ImageView ivNavActionMore;
 
     /**
-     * Keeps the host's summary views and sort icon. onTaskListSuccess writes the three text views
-     * without null checks, so they must be set before a list response arrives.
+     * Keeps the host's summary views and sort icon. onTaskListSuccess skips any of the three text
+     * views that is null.
      */
     @SuppressLint("ValidFragment")
     public BCreateTaskListFragment(String focusIndexId, TextView txtTaskTotal, TextView txtIntegralIssued, TextView txtParticipant, ImageView ivNavActionMore) {
@@ -150,6 +154,7 @@ public class BCreateTaskListFragment extends BaseFragment implements ClaimView, 
                 // The page number goes up before the request. onTaskListSuccess then appends
                 // rather than replaces: page 2 adds the next 20 rows after the first 20.
                 pageNo++;
+                isLoadingMore = true;
                 networkHttp(focusIndexId,"ITaskApi.getTaskList", "");
 
             }
@@ -352,6 +357,12 @@ public class BCreateTaskListFragment extends BaseFragment implements ClaimView, 
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            if (pageNo > 1) {
+                pageNo--;
+            }
+        }
         onBaseErrorMessage(jsonObject,getActivity());
     }
     @Override
@@ -371,15 +382,16 @@ public class BCreateTaskListFragment extends BaseFragment implements ClaimView, 
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        isLoadingMore = false;
         String resultString = JSONUtils.getResultString(json);
         CreateTask taskList = JSON.parseObject(resultString, CreateTask.class);
 
         // Each summary figure is updated only when present. Double.parseDouble throws on
         // non-numeric text.
-        if (taskList.getTaskNum() != null) {
+        if (taskList.getTaskNum() != null && txtTaskTotal != null) {
             txtTaskTotal.setText(MathUtils.formatLargeNumber(Double.parseDouble(taskList.getTaskNum())));
         }
-        if (taskList.getIssuedRewards() != null) {
+        if (taskList.getIssuedRewards() != null && txtIntegralIssued != null) {
             // "0" is shown as is, without formatting.
             if (taskList.getIssuedRewards().equals("0")) {
                 txtIntegralIssued.setText(taskList.getIssuedRewards());
@@ -389,7 +401,7 @@ public class BCreateTaskListFragment extends BaseFragment implements ClaimView, 
 
         }
 
-        if (taskList.getJoinedNum() != null) {
+        if (taskList.getJoinedNum() != null && txtParticipant != null) {
             txtParticipant.setText(MathUtils.formatLargeNumber(Double.parseDouble(taskList.getJoinedNum())));
         }
 
@@ -428,6 +440,12 @@ public class BCreateTaskListFragment extends BaseFragment implements ClaimView, 
     @Override
     public void showError(String error) {
         Log.e("taskListFragment", error);
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            if (pageNo > 1) {
+                pageNo--;
+            }
+        }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
