@@ -342,6 +342,9 @@ public class BEndTaskListFragment extends BaseFragment implements ClaimView, BAd
 
     @Override
     public void onErrorMessage(JSONObject jsonObject) {
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         if (null != avi) {
             avi.setVisibility(View.GONE);
         }
@@ -355,6 +358,9 @@ public class BEndTaskListFragment extends BaseFragment implements ClaimView, BAd
     @Override
     public void showError(String errorMsg) {
         // The loading indicator is not hidden here; the error is only logged.
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         if (null != refreshLayout) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
