@@ -198,6 +198,10 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
     List<DynamicList> dynamicListList = new ArrayList<>();
     List<DynamicList> checkDynamicLists = new ArrayList<>();
     /**
+     * Request ids of the privilege checks sent for the current day's shares.
+     */
+    private final List<Integer> pendingCheckIds = new ArrayList<>();
+    /**
      * beforeMonth is the month (1–12) of the range last requested for the calendar.
      */
     int cheid = 0, enid = 0, beforeMonth;
@@ -1094,6 +1098,9 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
     }
     @Override
     public void onDynamicListSuccess(String result, int id) {
+        pendingCheckIds.clear();
+        cheid = 0;
+        enid = 0;
         String s = JSONUtils.getResultString(result);
         if (s.equals("[]")) {
             recyclerDynamic.setVisibility(View.GONE);
@@ -1191,6 +1198,7 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
         checkJsonObject.put("id", position);
         checkJsonObject.put("jsonrpc", "2.0");
         String checkJsonString = checkJsonObject.toJSONString();
+        pendingCheckIds.add(checkId);
         try {
             celebrityDetailsPersenter.getCheckDynamic(ras.encode(checkJsonString), checkId, getSecretKey(), getVerCode(mContext), getMacAddress(), position, requireActivity());
 
@@ -1202,10 +1210,13 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
     /**
      * Called once per privilege check sent by checkDynamic. enid counts every response, errors
      * included, so the adapter is rebuilt only after the last outstanding check returns, whatever
-     * each result was.
+     * each result was. Responses to checks sent for an earlier day are ignored.
      */
     @Override
     public void onCheckDynamicSuccess(String result, int id, int position) {
+        if (!pendingCheckIds.remove(Integer.valueOf(id))) {
+            return;
+        }
         enid = enid+1;
         Log.i("checkDynamicLists", result);
         JSONObject jsonObject = JSONObject.parseObject(result);
