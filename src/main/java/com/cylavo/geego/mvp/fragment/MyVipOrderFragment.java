@@ -206,13 +206,14 @@ public class MyVipOrderFragment extends BaseFragment implements MyVipView {
     }
 
     /**
-     * Runs on every resume with the current pageNo, which is not reset here. The result replaces
+     * Runs on every resume with pageNo reset to 1. The result replaces
      * the list only when pageNo is 1.
      */
     @Override
     public void onResume() {
         super.onResume();
         avi.setVisibility(View.VISIBLE);
+        pageNo = 1;
         getMyVipList();
     }
 }
