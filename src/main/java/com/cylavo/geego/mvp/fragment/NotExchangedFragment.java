@@ -328,6 +328,7 @@ public class NotExchangedFragment extends BaseFragment implements ClaimView, Exc
      * on the most recent dialog.
      */
     private void showPopListView(final int posion) {
+        job = "";
         selectDialog = new Dialog(getActivity(), R.style.quick_option_dialog);
         Window window = selectDialog.getWindow();
         // requestFeature must run before setContentView, or the window throws.
