@@ -282,7 +282,7 @@ public class NotReviewedTaskFragment extends BaseFragment implements ClaimView, 
         if (JSONUtils.getResultString(response).equals("true")) {
             isexamineTask = true;
             pageNo = 1;
-            networkHttp(focusIndexId, "ITaskApi.getTaskCheckJobList", "");
+            networkHttp(taskId, "ITaskApi.getTaskCheckJobList", "");
             // Lets other screens reload now. onDestroy posts the same event again when this screen
             // is left.
             EventBus.getDefault().post(new MessageEvent("refresh", "refreshTask"));
