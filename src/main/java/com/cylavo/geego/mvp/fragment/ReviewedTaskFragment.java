@@ -282,7 +282,7 @@ public class ReviewedTaskFragment extends BaseFragment implements ClaimView, Exa
         if (JSONUtils.getResultString(response).equals("true")) {
             isexamineTask = true;
             pageNo = 1;
-            networkHttp(focusIndexId, "ITaskApi.getTaskCheckJobList", "");
+            networkHttp(taskId, "ITaskApi.getTaskCheckJobList", "");
         }
     }
 
