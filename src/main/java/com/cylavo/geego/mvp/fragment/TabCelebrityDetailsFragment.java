@@ -208,6 +208,11 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
     int cheid = 0;
     int enid = 0;
     /**
+     * JSON-RPC id of each pending privilege check of the current list, mapped to its list index.
+     */
+    int checkSeq = 0;
+    final Map<Integer, Integer> checkPositions = new HashMap<>();
+    /**
      * Which range the chart shows; seven days is the default.
      */
     boolean isSeven = true;
@@ -595,8 +600,14 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
         }
         ArrayList<ImageInfo> imageInfo = new ArrayList<>();
         if (null != indexPhotosList) {
+            int current = 0;
+            int index = 0;
             for (IndexPhotos indexPhotos : indexPhotosList) {
                 String pic = indexPhotos.getPic();
+                // The tapped entry maps to the number of preview images added before it.
+                if (index++ == position) {
+                    current = imageInfo.size();
+                }
                 // Only .jpg, .jpeg and .png entries go into the preview list.
                 if (!(pic.contains(".jpg") || pic.contains(".jpeg") || pic.contains(".png"))) {
                     continue;
@@ -611,7 +622,7 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
             Intent intent = new Intent(requireActivity(), ImagePreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("IMAGE_INFO", imageInfo);
-            bundle.putInt("CURRENT_ITEM", position);
+            bundle.putInt("CURRENT_ITEM", current);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -826,7 +837,7 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
                 if (clackType.equals("1")) {
                     //获取图片
                     BitmapDrawable mainStarBitmap = (BitmapDrawable) imgMainStar.getDrawable();
-                    Bitmap bitmap = mainStarBitmap.getBitmap();
+                    Bitmap bitmap = null != mainStarBitmap ? mainStarBitmap.getBitmap() : BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon);
                     shareKJWXFirens("https://m.share.example/s/" + focusIndexId, getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName())
                             , getValueString(R.string.kongjian_share_detail), "1", bitmap, clackType);
                 } else if (clackType.equals("2")) {
@@ -839,7 +850,7 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
                 if (clackType.equals("1")) {
                     //获取图片
                     BitmapDrawable mainStarBitmap = (BitmapDrawable) imgMainStar.getDrawable();
-                    Bitmap bitmap = mainStarBitmap.getBitmap();
+                    Bitmap bitmap = null != mainStarBitmap ? mainStarBitmap.getBitmap() : BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon);
                     shareKJWXFirens("https://m.share.example/s/" + focusIndexId, getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName())
                             , getValueString(R.string.kongjian_share_detail), "2", bitmap, clackType);
                 } else if (clackType.equals("2")) {
@@ -1129,6 +1140,10 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
         if (null != avi) {
             avi.setVisibility(View.GONE);
         }
+        // Replies to checks sent for an earlier list are ignored from here on.
+        checkPositions.clear();
+        cheid = 0;
+        enid = 0;
         String dynamicList = JSONUtils.getResultString(result);
         if (dynamicList.equals("[]")) {
             recyclerDynamic.setVisibility(View.GONE);
@@ -1233,8 +1248,10 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
         paramsList.add(DynamicId);
         parameters.put("method", "IContentApi.checkSharePrivilage");
         parameters.put("params", paramsList);
-        // 以列表位置作为请求 id，响应中据此找回对应条目
-        parameters.put("id", position);
+        // 以递增序号作为请求 id，并记录其对应的列表位置，响应中据此找回对应条目
+        checkSeq++;
+        checkPositions.put(checkSeq, position);
+        parameters.put("id", checkSeq);
         parameters.put("jsonrpc", "2.0");
 
         url = parameters.toJSONString();
@@ -1247,15 +1264,20 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
 
     @Override
     public void onCheckDynamicSuccess(String result, int id, int position) {
-        // enid counts every reply, errors included. Once it equals cheid, every privilege check
-        // sent has answered, and the list is rebuilt once below.
+        // Replies whose id is not pending belong to an earlier list and are ignored. enid counts
+        // every reply of the current list, errors included. Once it equals cheid, every privilege
+        // check sent has answered, and the list is rebuilt once below.
+        Integer checkedPosition = checkPositions.remove(Integer.parseInt(Objects.requireNonNull(JSONUtils.getIdString(result))));
+        if (null == checkedPosition) {
+            return;
+        }
         enid++;
         Log.i("checkDynamicLists", result);
         JSONObject jsonObject = JSONObject.parseObject(result);
-        // The position argument is replaced by the JSON-RPC id echoed in the reply. checkDynamic
-        // set that id to the list index, so each reply updates the item it was sent for, whatever
-        // order the replies come back in.
-        position = Integer.parseInt(Objects.requireNonNull(JSONUtils.getIdString(result)));
+        // The position argument is replaced by the list index checkDynamic recorded for the
+        // JSON-RPC id echoed in the reply, so each reply updates the item it was sent for,
+        // whatever order the replies come back in.
+        position = checkedPosition;
 
         JSONObject errorJson = jsonObject.getJSONObject("error");
         if (errorJson != null) {
