@@ -558,21 +558,27 @@ public class TabMChildSpaceFragment extends BaseFragment implements CelebrityDet
         }
         ArrayList<ImageInfo> imageInfo = new ArrayList<>();
         if (indexPhotosList != null) {
+            int currentItem = 0;
+            int index = 0;
             for (IndexPhotos indexPhotos : indexPhotosList) {
                 String strPic = indexPhotos.getPic();
                 if (strPic.contains(".jpg") || strPic.contains(".jpeg") || strPic.contains(".png")) {
+                    if (index < position) {
+                        currentItem++;
+                    }
                     ImageInfo info = new ImageInfo();
                     String smanllImageUrl = BitMapUtils.getImageUrlBitmap(strPic, "700", "700");
                     info.setBigImageUrl(smanllImageUrl);
                     info.setThumbnailUrl(smanllImageUrl);
                     imageInfo.add(info);
                 }
+                index++;
             }
 
             Intent nineIntent = new Intent(requireActivity(), ImagePreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("IMAGE_INFO", imageInfo);
-            bundle.putInt("CURRENT_ITEM", position);
+            bundle.putInt("CURRENT_ITEM", currentItem);
             nineIntent.putExtras(bundle);
             startActivity(nineIntent);
         }
