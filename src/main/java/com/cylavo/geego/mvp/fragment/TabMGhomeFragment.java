@@ -778,11 +778,12 @@ public class TabMGhomeFragment extends BaseShareFragment<MainShareData> implemen
             txt_vip_price.setText("¥");
         }
 
-        // focusDetailList must be loaded before this popup opens, because its portrait and name
-        // are read directly.
-        String myHeand = BitMapUtils.getImageUrlBitmap(focusDetailList.getPortrait(), "140", "140");
-        Glide.with(this).load(myHeand).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(img_vip_portrait);
-        txt_vip_name.setText(focusDetailList.getDisplayName());
+        // The portrait and name are drawn only once a detail has been loaded.
+        if (focusDetailList != null) {
+            String myHeand = BitMapUtils.getImageUrlBitmap(focusDetailList.getPortrait(), "140", "140");
+            Glide.with(this).load(myHeand).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(img_vip_portrait);
+            txt_vip_name.setText(focusDetailList.getDisplayName());
+        }
 
         RelativeLayout layoutBenefitsTip = viewpop.findViewById(R.id.layout_benefits_tip);
         TextView txtBenefitsTipDesc = viewpop.findViewById(R.id.txt_benefits_tip_desc);
