@@ -1038,10 +1038,10 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
                             }
                         }catch (Exception e){
                         }
-                        // The title's "%{1}" is replaced with the display name, which must be
-                        // non-null here. The icon is null when the avatar is not a BitmapDrawable,
+                        // The title's "%{1}" is replaced with the display name, or with an empty
+                        // string when it is null. The icon is null when the avatar is not a BitmapDrawable,
                         // because the cast failure is swallowed.
-                        shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName()),getValueString(R.string.kongjian_share_detail),"1",icon,clackType);
+                        shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""),getValueString(R.string.kongjian_share_detail),"1",icon,clackType);
                     }
                 }else if(clackType.equals("2")){
                     shareKJWXFirens("https://m.spaceshare.example/data/spa/app-dowload.html",getValueString(R.string.all_share_title),getValueString(R.string.all_share_detail),"1",null,clackType);
@@ -1062,7 +1062,7 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
                             }
                         }catch (Exception e){
                         }
-                        shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName()),getValueString(R.string.kongjian_share_detail),"2",icon,clackType);
+                        shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""),getValueString(R.string.kongjian_share_detail),"2",icon,clackType);
                     }
 
                 }else if(clackType.equals("2")){
@@ -1076,7 +1076,7 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
                         shareWeiBoImage(ScreenShotUtils.getCacheBitmapFromView(sharePeopleLittleControlView.getShareRl()));
                         diaLog.removeImageView();
                     }else {
-                        shareWeiBo(getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName()),buildShareFocusIndexUrl(focusIndexId));
+                        shareWeiBo(getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""),buildShareFocusIndexUrl(focusIndexId));
                     }
                 }else if(clackType.equals("2")){
                     shareWeiBo(getValueString(R.string.all_share_title),"https://m.spaceshare.example/data/spa/app-dowload.html");
