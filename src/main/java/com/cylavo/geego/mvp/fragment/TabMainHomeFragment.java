@@ -747,11 +747,12 @@ public class TabMainHomeFragment extends BaseShareFragment<MainShareData> implem
         } else {
             txt_vip_price.setText("¥");
         }
-        // focusDetailList must not be null here, because the portrait is read before the null
-        // check further down.
-        String imgUrl = BitMapUtils.getImageUrlBitmap(focusDetailList.getPortrait(), "140", "140");
-        Glide.with(this).load(imgUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(img_vip_portrait);
-        txt_vip_name.setText(focusDetailList.getDisplayName());
+        // The portrait and name are drawn only once a detail has been loaded.
+        if (focusDetailList != null) {
+            String imgUrl = BitMapUtils.getImageUrlBitmap(focusDetailList.getPortrait(), "140", "140");
+            Glide.with(this).load(imgUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(img_vip_portrait);
+            txt_vip_name.setText(focusDetailList.getDisplayName());
+        }
         // 权益弹窗Tips布局
         RelativeLayout benefitsTipLayout = openVipPop.findViewById(R.id.layout_benefits_tip);
         TextView benefitsTipDesc = openVipPop.findViewById(R.id.txt_benefits_tip_desc);
