@@ -686,7 +686,7 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
                 }
                 // Changing the background is offered only on the user's own index. The current
                 // background (700x700) is passed, or the portrait (200x200) when there is none.
-                if (GEEGOConstants.MyfocusIndexId != null && GEEGOConstants.MyfocusIndexId.equals(focusIndexId)) {
+                if (focusDetailList != null && GEEGOConstants.MyfocusIndexId != null && GEEGOConstants.MyfocusIndexId.equals(focusIndexId)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("backgroundUrl", focusDetailList.getBackgroundUrl() != null ?
                             BitMapUtils.getImageUrlBitmap(String.valueOf(focusDetailList.getBackgroundUrl()), "700", "700") :
@@ -732,12 +732,14 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
             txt_vip_price.setText("¥");
         }
 
-        String url = BitMapUtils.getImageUrlBitmap(focusDetailList.getPortrait(), "140", "140");
-        Glide.with(this)
-                .load(url)
-                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(img_vip_portrait);
-        txt_vip_name.setText(focusDetailList.getDisplayName());
+        if (focusDetailList != null) {
+            String url = BitMapUtils.getImageUrlBitmap(focusDetailList.getPortrait(), "140", "140");
+            Glide.with(this)
+                    .load(url)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(img_vip_portrait);
+            txt_vip_name.setText(focusDetailList.getDisplayName());
+        }
 
         RelativeLayout layout_benefits_tip = (RelativeLayout) view.findViewById(R.id.layout_benefits_tip);
         TextView txt_benefits_tip_desc = (TextView) view.findViewById(R.id.txt_benefits_tip_desc);
