@@ -148,6 +148,12 @@ public class TabMainSpaceChildFragment extends BaseFragment implements Celebrity
      * cheid counts privilege checks sent in the current round, enid counts replies received.
      */
     int cheid = 0, enid = 0;
+    /**
+     * Maps the request number of each pending check of the current round to its list index.
+     * checkSeq gives every check a request number of its own.
+     */
+    Map<Integer, Integer> pendingChecks = new HashMap<>();
+    int checkSeq = 0;
 
     String focusIndexId, createTime, endTime, focusIndexIdExtra;
     FocusDetail focusDetail;
@@ -886,6 +892,11 @@ public class TabMainSpaceChildFragment extends BaseFragment implements Celebrity
             avi.setVisibility(View.GONE);
         }
         String mstring = JSONUtils.getResultString(dynamicListStr);
+        // Both counters restart before a new round of checks is sent, and replies of earlier
+        // rounds are no longer expected.
+        cheid = 0;
+        enid = 0;
+        pendingChecks.clear();
         // An empty result shows the empty-state view instead of the list.
         if (!mstring.equals("[]")) {
             Log.i("dynamicListList", mstring);
@@ -917,19 +928,21 @@ public class TabMainSpaceChildFragment extends BaseFragment implements Celebrity
                 if (selectDynamicList.size() > 0) {
                     recyclerDynamic.setVisibility(View.VISIBLE);
                     linDynamicNull.setVisibility(View.GONE);
-                    // Both counters restart before a new round of checks is sent.
-                    cheid = 0;
-                    enid = 0;
                     for (int i = 0; i < selectDynamicList.size(); i++) {
                         // Privilege "0" items are viewable at once and marked "200". Privilege "1"
-                        // items need a server check, counted in cheid and keyed by their index i.
+                        // items need a server check, counted in cheid and keyed by a request
+                        // number mapped to their index i.
                         if (selectDynamicList.get(i).getPrivilege().equals("0")) {
                             selectDynamicList.get(i).setCode("200");
                         } else if (selectDynamicList.get(i).getPrivilege().equals("1")) {
                             cheid = cheid + 1;
-                            checkDynamic(selectDynamicList.get(i).getId(), i);
+                            pendingChecks.put(checkSeq, i);
+                            checkDynamic(selectDynamicList.get(i).getId(), checkSeq++);
                         }
                     }
+                } else {
+                    recyclerDynamic.setVisibility(View.GONE);
+                    linDynamicNull.setVisibility(View.VISIBLE);
                 }
                 // With no privilege "1" items no check request goes out, so the list is shown
                 // here. Otherwise onCheckDynamicSuccess shows it after the last reply.
@@ -958,7 +971,7 @@ public class TabMainSpaceChildFragment extends BaseFragment implements Celebrity
         paramsList.add(dynamicId);
         jsonObject.put("method", "IContentApi.checkSharePrivilage");
         jsonObject.put("params", paramsList);
-        // the list position is sent as the request id and read back from the response
+        // the request number is sent as the request id and read back from the response
         jsonObject.put("id", dlTag);
         jsonObject.put("jsonrpc", "2.0");
         String datas = jsonObject.toJSONString();
@@ -972,12 +985,15 @@ public class TabMainSpaceChildFragment extends BaseFragment implements Celebrity
 
     @Override
     public void onCheckDynamicSuccess(String checkDynamicStr, int chekDynamicTag, int zhenId) {
-        // Every reply counts toward enid, error or not, so the list is still shown once enid
-        // reaches cheid even if some checks failed.
-        enid = enid + 1;
+        // Every reply of the current round counts toward enid, error or not, so the list is still
+        // shown once enid reaches cheid even if some checks failed.
         Log.i("checkDynamicLists", checkDynamicStr);
         JSONObject jsonObject = JSONObject.parseObject(checkDynamicStr);
-        int id = Integer.parseInt(Objects.requireNonNull(JSONUtils.getIdString(checkDynamicStr)));
+        Integer id = pendingChecks.remove(Integer.parseInt(Objects.requireNonNull(JSONUtils.getIdString(checkDynamicStr))));
+        if (id == null) {
+            return;
+        }
+        enid = enid + 1;
         JSONObject jsonObject1 = jsonObject.getJSONObject("error");
 
         if (jsonObject1 != null) {
