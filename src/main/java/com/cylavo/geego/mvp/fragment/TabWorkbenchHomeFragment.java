@@ -1328,6 +1328,7 @@ public class TabWorkbenchHomeFragment extends BaseShareFragment<WorkbenchShareDa
         if (event.getEvenType().equals("work")) {
             if (event.getRoleList() != null && TextUtils.equals("Owner", event.getRoleList().getRole())) {
                 //发行英雄令牌
+                focusIndexId = getSPString("focusIndexId");
                 getPrepareAuth();
                 txtZhanwei.setVisibility(View.GONE);
                 linIssueTips.setVisibility(View.GONE);
