@@ -294,7 +294,7 @@ public class TabWorkbenchMeFragment extends BaseShareFragment<WorkbenchShareData
                 dataBinding.tvMyName.setText("");
             }
 
-            if (myInfo.getPhoneNumber()!=null){
+            if (myInfo.getPhoneNumber()!=null && myInfo.getPhoneNumber().length() >= 7){
                 // Keeps the first three characters and everything from index 7, so the number
                 // needs at least seven characters. Example: "12345678901" becomes "123****8901".
                 String phoneNum = myInfo.getPhoneNumber().substring(0, 3) + "****" + myInfo.getPhoneNumber().substring(7);
