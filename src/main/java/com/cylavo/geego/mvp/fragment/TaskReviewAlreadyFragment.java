@@ -73,6 +73,7 @@ public class TaskReviewAlreadyFragment extends BaseFragment implements ClaimView
     String examineStatus = "";
     boolean isexamineTask = false;
     int pageNo = 1;
+    boolean isLoadMore = false;
     String taskId;
     TextView txtTaskTotal, txtIntegralIssued, txtParticipant;
     ImageView ivNavActionMore;
@@ -130,6 +131,7 @@ public class TaskReviewAlreadyFragment extends BaseFragment implements ClaimView
                 // Page 1 makes onExamineTaskListSuccess replace the list instead of appending to
                 // it.
                 pageNo = 1;
+                isLoadMore = false;
                 // The pull spinner closes at once, and avi shows progress until a callback hides
                 // it.
                 refreshLayout.finishRefresh();
@@ -143,6 +145,7 @@ public class TaskReviewAlreadyFragment extends BaseFragment implements ClaimView
                 // The page number is raised before the request, so the request asks for the next
                 // page.
                 pageNo++;
+                isLoadMore = true;
                 refreshLayout.finishLoadMore();
                 avi.setVisibility(View.VISIBLE);
                 networkHttp(null, "ITaskApi.getTaskCheckJobList", "");
@@ -228,6 +231,10 @@ public class TaskReviewAlreadyFragment extends BaseFragment implements ClaimView
 
     @Override
     public void onErrorMessage(JSONObject base) {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
         // The views may already be nulled by unbind when a late response arrives.
         if (avi != null)
             avi.setVisibility(View.GONE);
@@ -265,6 +272,10 @@ public class TaskReviewAlreadyFragment extends BaseFragment implements ClaimView
     @Override
     public void showError(String e) {
         Log.e("taskListFragment", e);
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -276,6 +287,9 @@ public class TaskReviewAlreadyFragment extends BaseFragment implements ClaimView
 
     @Override
     public void onExamineTaskListSuccess(String d, int apiId) {
+        isLoadMore = false;
+        // The views may already be nulled by unbind when a late response arrives.
+        if (avi == null) return;
         avi.setVisibility(View.GONE);
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
