@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -40,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -208,6 +211,17 @@ public class TaskAdminTest {
             ImageView photo = (ImageView) ((ViewGroup) photos.findViewById(R.id.view_pager)).getChildAt(0);
             return photo != null && photo.getDrawable() != null;
         });
+    }
+
+    /** Leaving the review screens before their lists arrive: the late replies find the views unbound and are dropped. */
+    @Test
+    public void leavingReviewScreensBeforeTheirListsArrive() {
+        driver.openMain("13800000001", "g1");
+        for (Class<? extends Activity> screen : Arrays.asList(TaskReviewActivity.class, TaskReviewRecordActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("focusIndexId", "g1").putExtra("taskId", "t107");
+            Robolectric.buildActivity(screen, intent).setup().pause().stop().destroy();
+            driver.settle(1000);
+        }
     }
 
     /** The fan 小新 has sent proof for 晒出你的应援照 too; its review opens from the task row. */

@@ -476,6 +476,10 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
 
     @Override
     public void onExamineTaskListSuccess(String s, int code) {
+        // The views may already be nulled by unbind when a late response arrives.
+        if (avi == null) {
+            return;
+        }
         avi.setVisibility(View.GONE);
         if(refreshLayout != null) {
             refreshLayout.finishRefresh();
