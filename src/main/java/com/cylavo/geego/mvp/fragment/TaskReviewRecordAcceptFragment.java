@@ -220,6 +220,9 @@ public class TaskReviewRecordAcceptFragment extends BaseFragment implements Exam
 
     @Override
     public void onExamineTaskListSuccess(String result, int id) {
+        if (avi == null) {
+            return;
+        }
         avi.setVisibility(View.GONE);
 
         ExamineTask datasBean = JSON.parseObject(JSONUtils.getResultString(result), ExamineTask.class);
