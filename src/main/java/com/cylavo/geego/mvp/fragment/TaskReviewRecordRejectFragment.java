@@ -202,6 +202,9 @@ public class TaskReviewRecordRejectFragment extends BaseFragment implements Exam
 
     @Override
     public void onErrorMessage(JSONObject jsonObject) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // These views can already be null after the ViewBinding's unbind.
         if (avi != null) {
             avi.setVisibility(View.GONE);
@@ -217,6 +220,9 @@ public class TaskReviewRecordRejectFragment extends BaseFragment implements Exam
 
     @Override
     public void onExamineTaskListSuccess(String result, int id) {
+        if (avi == null) {
+            return;
+        }
         avi.setVisibility(View.GONE);
 
         ExamineTask datasBean = JSON.parseObject(JSONUtils.getResultString(result), ExamineTask.class);
@@ -248,6 +254,9 @@ public class TaskReviewRecordRejectFragment extends BaseFragment implements Exam
     @Override
     public void showError(String message) {
         Log.e("taskListFragment", message);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
