@@ -387,11 +387,11 @@ public class DateUtils {
                 return context.getResources().getString(R.string.L3002T2).replace("%{1}", String.valueOf(between / (60 * 1000)));
             } else if (between / (60 * 60 * 1000) < 24) {
                 SimpleDateFormat sdf = new SimpleDateFormat(timeFormat);
-                String finalDate = getToDay("HH:mm");
+                String finalDate = getToDay("MM-dd");
                 if (createdAt.substring(5, 10).equals(finalDate)) {
                     return context.getResources().getString(R.string.L3002T3).replace("%{1}", String.valueOf(between / (60 * 60 * 1000)));
                 } else {
-                    return finalDate;
+                    return createdAt.substring(5, 10);
                 }
             } else {
                 SimpleDateFormat sdf = new SimpleDateFormat(timeFormat);
