@@ -25,9 +25,13 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Tests the current text with the new characters appended, so typing "5" after "1"
+            // Deletions are accepted as before.
+            if (start == end)
+                return null;
+            // Tests the text as it would read after the edit, so typing "5" after "1"
             // checks 15 against the range.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input))
                 return null;
         } catch (Exception nfe) {
