@@ -75,7 +75,7 @@ public class MathUtils {
     }
 
     public static double getFromatDouble(double element, String leng) {
-        return Double.valueOf((leng));
+        return Double.valueOf(ForamtTwo(element, leng));
     }
 
 
