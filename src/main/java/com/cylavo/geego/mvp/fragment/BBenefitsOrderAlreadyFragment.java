@@ -241,7 +241,9 @@ public class BBenefitsOrderAlreadyFragment extends BaseFragment implements Claim
 
     @Override
     public void onErrorMessage(JSONObject error) {
-        avi.setVisibility(View.GONE);
+        if (avi != null) {
+            avi.setVisibility(View.GONE);
+        }
         if (selectDialog != null) {
             selectDialog.dismiss();
         }
@@ -255,6 +257,9 @@ public class BBenefitsOrderAlreadyFragment extends BaseFragment implements Claim
      */
     @Override
     public void onExchangeStateSuccess(String result, int code) {
+        if (avi == null) {
+            return;
+        }
         avi.setVisibility(View.GONE);
         String SResult = JSONUtils.getResultString(result);
         ExchangeState exchangeState = JSON.parseObject(SResult, ExchangeState.class);

@@ -321,7 +321,9 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
 
     @Override
     public void onErrorMessage(JSONObject msg) {
-        avi.setVisibility(View.GONE);
+        if (avi != null) {
+            avi.setVisibility(View.GONE);
+        }
         if(popAvi!= null){
             popAvi.setVisibility(View.GONE);
         }
@@ -336,6 +338,9 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
      */
     @Override
     public void onExchangeStateSuccess(String msg, int code) {
+        if (avi == null) {
+            return;
+        }
         avi.setVisibility(View.GONE);
         ExchangeState response = JSON.parseObject(JSONUtils.getResultString(msg), ExchangeState.class);
         // An empty page shows the null_rl placeholder and leaves the adapter and benefitsBeanList
@@ -371,7 +376,9 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
         // Only the literal result "true" reloads the list and broadcasts "refreshBenefits". Any
         // other result just closes the dialog.
         if (result.equals("true")) {
-            avi.setVisibility(View.VISIBLE);
+            if (avi != null) {
+                avi.setVisibility(View.VISIBLE);
+            }
             networkHttp(benefitsId,"IIndexApi2.benefitsOrderList","");//兑换记录
             EventBus.getDefault().post(new MessageEvent("refresh", "refreshBenefits")); //发送刷新权益消息
         }
