@@ -279,10 +279,10 @@ public class BEndTaskListFragment extends BaseFragment implements ClaimView, BAd
             refreshLayout.finishLoadMore();
         }
         CreateTask createTask = JSON.parseObject(JSONUtils.getResultString(taskList), CreateTask.class);
-        if (createTask.getTaskNum() != null) {
+        if (createTask.getTaskNum() != null && txtTaskTotal != null) {
             txtTaskTotal.setText(MathUtils.formatLargeNumber(Double.parseDouble(createTask.getTaskNum())));
         }
-        if (createTask.getIssuedRewards() != null) {
+        if (createTask.getIssuedRewards() != null && txtIntegralIssued != null) {
             // An exact "0" is shown as-is without formatting.
             if (createTask.getIssuedRewards().equals("0")) {
                 txtIntegralIssued.setText(createTask.getIssuedRewards());
@@ -290,7 +290,7 @@ public class BEndTaskListFragment extends BaseFragment implements ClaimView, BAd
                 txtIntegralIssued.setText(MathUtils.formatLargeNumber(Double.parseDouble(createTask.getIssuedRewards())));
             }
         }
-        if (createTask.getJoinedNum() != null) {
+        if (createTask.getJoinedNum() != null && txtParticipant != null) {
             txtParticipant.setText(MathUtils.formatLargeNumber(Double.parseDouble(createTask.getJoinedNum())));
         }
         // The list is cleared only after a non-empty first page arrives, so old items stay visible
