@@ -601,7 +601,11 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView, ClaimVie
                         // unchanged.
                         job = "";
                         job = "/" + request.getObjectKey();
-                        btnPreservation.setText("保存修改");
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                btnPreservation.setText("保存修改");
+                            }
+                        });
                     }
 
                     @Override
