@@ -191,7 +191,7 @@ public class BenefitsEndFragment extends BaseFragment implements ExchangeBenefit
         // checks for that string.
         imgPic = String.valueOf(exchangeBenefitsList.get(position).getPic());
         Log.i("imgPic", imgPic);
-        feedBack = String.valueOf(exchangeBenefitsList.get(position).getFeedback());
+        feedBack = exchangeBenefitsList.get(position).getFeedback();
         showPopListView();
     }
 
