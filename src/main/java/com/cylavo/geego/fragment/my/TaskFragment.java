@@ -577,9 +577,9 @@ public class TaskFragment extends GEEGOBaseFragment implements OnRefreshListener
         if(userName.equals("")){
             String phoneNum = getSPString(GEEGOConstants.USERPHONE);
             // Masks the phone number by keeping the first three and the last characters from index
-            // 7 on: 13812345678 becomes 138****5678. A number shorter than seven characters throws
-            // here.
-            userName=phoneNum.substring(0,3)+"****"+phoneNum.substring(7,phoneNum.length());
+            // 7 on: 13812345678 becomes 138****5678. A number shorter than seven characters is
+            // shown as it is.
+            userName=phoneNum.length() < 7 ? phoneNum : phoneNum.substring(0,3)+"****"+phoneNum.substring(7,phoneNum.length());
         }
 
         controlView.setContent(MathUtils.ForamtTwo(everySumIn,"0.00"),String.valueOf(shareWinSAE),userName);
@@ -666,7 +666,7 @@ public class TaskFragment extends GEEGOBaseFragment implements OnRefreshListener
             String phoneNum = getSPString(GEEGOConstants.USERPHONE);
             // Same masking as the loss card: first three characters, four asterisks, then
             // everything from index 7.
-            userName=phoneNum.substring(0,3)+"****"+phoneNum.substring(7,phoneNum.length());
+            userName=phoneNum.length() < 7 ? phoneNum : phoneNum.substring(0,3)+"****"+phoneNum.substring(7,phoneNum.length());
             controlView.setName(userName);
         }else {
             controlView.setName(userName);

@@ -129,9 +129,9 @@ public class AccountAuthorityActivity extends BaseActivity implements MyInfoView
         String number = getIntent().getStringExtra("phoneNumber");
         if (number != null){
             // Keeps the first three characters and everything from index 7 on. For example,
-            // "12345678901" becomes "123****8901". Any string shorter than 7 characters throws
-            // StringIndexOutOfBoundsException.
-            String sub = number.substring(0,3)+"****"+number.substring(7);
+            // "12345678901" becomes "123****8901". A string shorter than 7 characters is shown
+            // as it is.
+            String sub = number.length() < 7 ? number : number.substring(0,3)+"****"+number.substring(7);
             txtInfo.setText(sub);
         }else {
             getMyInfoOrGrantAuthorize("IUserApi.getMyInfo");
@@ -230,7 +230,7 @@ public class AccountAuthorityActivity extends BaseActivity implements MyInfoView
         GrantAuthor grantAuthor = grantAuthorList.get(posion);
         SpanTextBuilder sb = SpanTextBuilder.newInstance();
         sb.append("确认删除" + "管理员" + " ");
-        sb.append(grantAuthor.getPhoneNumber().substring(0,3)+"****"+grantAuthor.getPhoneNumber().substring(7),getResources().getColor(R.color.text_primary));
+        sb.append(grantAuthor.getPhoneNumber().length() < 7 ? grantAuthor.getPhoneNumber() : grantAuthor.getPhoneNumber().substring(0,3)+"****"+grantAuthor.getPhoneNumber().substring(7),getResources().getColor(R.color.text_primary));
         sb.append(" 吗?");
         NtPromptDialog.from(this).setMsgTextColor(getResources().getColor(R.color.text_anno)).setSpannableMsg(sb.create()).
                 setMsgGravity(Gravity.CENTER).setOkButtonColor(getResources().getColor(R.color.text_anno)).setOkButton("确定", new View.OnClickListener() {
@@ -281,7 +281,7 @@ public class AccountAuthorityActivity extends BaseActivity implements MyInfoView
             AddLin.setVisibility(View.VISIBLE);
         } else if (openPop == 2) {
             txtTitle.setText("确认删除");
-            txtPhone.setText(grantAuthorList.get(posion).getPhoneNumber().substring(0,3)+"****"+grantAuthorList.get(posion).getPhoneNumber().substring(7));
+            txtPhone.setText(grantAuthorList.get(posion).getPhoneNumber().length() < 7 ? grantAuthorList.get(posion).getPhoneNumber() : grantAuthorList.get(posion).getPhoneNumber().substring(0,3)+"****"+grantAuthorList.get(posion).getPhoneNumber().substring(7));
             if (grantAuthorList.get(posion).getRole().equals("SuperAdmin")) {
                 txtRole.setText("超级管理员");
             } else {
@@ -497,7 +497,7 @@ public class AccountAuthorityActivity extends BaseActivity implements MyInfoView
             MyInfo myInfo = JSON.parseObject(result, MyInfo.class);
             if (myInfo.getPhoneNumber() != null) {
                 // Same masking as in initData, with the same 7-character minimum.
-                String sub = myInfo.getPhoneNumber().substring(0, 3)+"****"+  myInfo.getPhoneNumber().substring(7);
+                String sub = myInfo.getPhoneNumber().length() < 7 ? myInfo.getPhoneNumber() : myInfo.getPhoneNumber().substring(0, 3)+"****"+  myInfo.getPhoneNumber().substring(7);
                 txtInfo.setText(sub);
             }
         }
