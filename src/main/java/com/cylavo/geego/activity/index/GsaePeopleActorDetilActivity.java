@@ -309,6 +309,9 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
             list1.add(PageSize);
             service.sendPostHttp(HTTPINDEXSHARESSN, ServiceContentMethod.indexShares(), list1);
         }
+        if (SN == HTTPINDEXSHARESSN) {
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
