@@ -75,6 +75,7 @@ public class IntegralDetailActivity extends BaseActivity  implements IntegralDet
     IntegralRecordAdapter integralRecordAdapter;
     //当前页
     int pageNo = 1;
+    boolean isLoadMore = false;
     List<IntegralRecord> integralRecordList = new ArrayList<>();
     /**
      * Holds every page loaded so far, while integralRecordList holds only the latest page.
@@ -112,6 +113,7 @@ public class IntegralDetailActivity extends BaseActivity  implements IntegralDet
                     return;
                 }
                 pageNo++;
+                isLoadMore = true;
                 getInteralRecord(iss.getCurrency());
             }
         });
@@ -200,6 +202,10 @@ public class IntegralDetailActivity extends BaseActivity  implements IntegralDet
     @Override
     public void showError(String errorMessage) {
         Log.i("IntegralDetail--",errorMessage);
+        if(isLoadMore){
+            isLoadMore = false;
+            pageNo--;
+        }
         // Views are null-checked because the response can arrive after they are cleared.
         if(avi!=null){
             avi.setVisibility(View.GONE);
@@ -212,6 +218,10 @@ public class IntegralDetailActivity extends BaseActivity  implements IntegralDet
 
     @Override
     public void onErrorMessage(JSONObject errorMessage) {
+        if(isLoadMore){
+            isLoadMore = false;
+            pageNo--;
+        }
         if(avi!=null){
             avi.setVisibility(View.GONE);
         }
@@ -272,6 +282,7 @@ public class IntegralDetailActivity extends BaseActivity  implements IntegralDet
 
     @Override
     public void issueAccountChangeSuccess(String data, int id) {
+        isLoadMore = false;
 
         // The indicator is hidden here, not in issueAccountSuccess unless there is no account, so it covers both requests.
         avi.setVisibility(View.GONE);

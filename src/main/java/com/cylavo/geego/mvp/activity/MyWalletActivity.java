@@ -72,6 +72,7 @@ public class MyWalletActivity extends BaseActivity implements MyWalletView {
 
 
     int pageNo = 1;
+    boolean isLoadMore = false;
     List<WalletAccount> walletAccountList = new ArrayList<>();
     List<WalletAccount> moreWalletAccount = new ArrayList<>();
 
@@ -113,6 +114,7 @@ public class MyWalletActivity extends BaseActivity implements MyWalletView {
                 // Resetting to page 1 makes the success handler clear the accumulated list before
                 // appending, so a refresh replaces rows instead of duplicating them.
                 pageNo = 1;
+                isLoadMore = false;
                 getLegalAccount("IAccountApi.getLegalAccountChangeList", focusIndexId);
 
             }
@@ -124,6 +126,7 @@ public class MyWalletActivity extends BaseActivity implements MyWalletView {
                 // The page number is advanced before the request, so the response handler sees the
                 // page being loaded.
                 pageNo++;
+                isLoadMore = true;
                 getLegalAccount("IAccountApi.getLegalAccountChangeList", focusIndexId);
             }
         });
@@ -171,6 +174,10 @@ public class MyWalletActivity extends BaseActivity implements MyWalletView {
      */
     @Override
     public void showError(String result) {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
         if (avi != null) {
             avi.setVisibility(View.GONE);
         }
@@ -192,6 +199,10 @@ public class MyWalletActivity extends BaseActivity implements MyWalletView {
 
     @Override
     public void onErrorMessage(JSONObject jsonObject) {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
         if (avi != null) {
             avi.setVisibility(View.GONE);
         }
@@ -224,6 +235,7 @@ public class MyWalletActivity extends BaseActivity implements MyWalletView {
 
     @Override
     public void onLegalAccountSuccess(String jsonObject, int capitalType) {
+        isLoadMore = false;
         if (avi != null) {
             avi.setVisibility(View.GONE);
         }

@@ -76,6 +76,7 @@ public class MyVipFragment extends BaseFragment implements MyVipView, ClaimView,
     @BindView(R.id.lin_no_data)
     LinearLayout linNoData;
     int pageNo = 1;
+    boolean isLoadMore = false;
     List<MyVipList.PageDataBean> myVipLists = new ArrayList<>();
     MyVipListAdapter myVipListAdapter;
     MyVipList myVipList;
@@ -138,6 +139,7 @@ public class MyVipFragment extends BaseFragment implements MyVipView, ClaimView,
                 // Each load-more asks for the next page. Only the response for page 1 replaces the
                 // list; later pages are appended.
                 pageNo++;
+                isLoadMore = true;
                 getMyVipList();
             }
         });
@@ -303,6 +305,10 @@ public class MyVipFragment extends BaseFragment implements MyVipView, ClaimView,
 
     @Override
     public void onErrorMessage(JSONObject jsonObject) {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
         // Views can already be null here because unbind clears them, so each is checked before
         // use.
         if (avi != null)
@@ -317,6 +323,7 @@ public class MyVipFragment extends BaseFragment implements MyVipView, ClaimView,
 
     @Override
     public void onMyVipListSuccess(String Json, int id) {
+        isLoadMore = false;
         if (avi != null)
             avi.setVisibility(View.GONE);
         if (refreshlayout != null) {
@@ -401,6 +408,10 @@ public class MyVipFragment extends BaseFragment implements MyVipView, ClaimView,
 
     @Override
     public void showError(String str) {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
         if (avi != null)
             avi.setVisibility(View.GONE);
         if (refreshlayout != null) {

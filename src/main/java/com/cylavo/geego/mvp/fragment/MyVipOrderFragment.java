@@ -148,6 +148,9 @@ public class MyVipOrderFragment extends BaseFragment implements MyVipView {
 
     @Override
     public void onErrorMessage(JSONObject jsonObject) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (avi != null)
             avi.setVisibility(View.GONE);
         if (refreshlayout != null) {
@@ -197,6 +200,9 @@ public class MyVipOrderFragment extends BaseFragment implements MyVipView {
 
     @Override
     public void showError(String str) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (avi != null)
             avi.setVisibility(View.GONE);
         if (refreshlayout != null) {

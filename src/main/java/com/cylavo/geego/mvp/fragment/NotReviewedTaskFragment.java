@@ -71,6 +71,7 @@ public class NotReviewedTaskFragment extends BaseFragment implements ClaimView, 
      * 1.
      */
     int pageNo = 1;
+    boolean isLoadMore = false;
     String examineStatus = "";
 
     /**
@@ -123,6 +124,7 @@ public class NotReviewedTaskFragment extends BaseFragment implements ClaimView, 
                 // Reset before the request so the response handler clears the old rows instead of
                 // appending to them.
                 pageNo = 1;
+                isLoadMore = false;
                 // The refresh header closes at once, and the avi indicator shows progress until a
                 // response arrives.
                 refreshLayout.finishRefresh();
@@ -136,6 +138,7 @@ public class NotReviewedTaskFragment extends BaseFragment implements ClaimView, 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With ten rows per page, pageNo 3 asks for the third block of ten.
                 pageNo++;
+                isLoadMore = true;
                 refreshLayout.finishLoadMore();
                 avi.setVisibility(View.VISIBLE);
                 networkHttp(taskId, "ITaskApi.getTaskCheckJobList", "");
@@ -230,6 +233,10 @@ public class NotReviewedTaskFragment extends BaseFragment implements ClaimView, 
 
     @Override
     public void onErrorMessage(JSONObject errormsg) {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
 
         // Errors from any of the three requests arrive here.
         avi.setVisibility(View.GONE);
@@ -248,6 +255,9 @@ public class NotReviewedTaskFragment extends BaseFragment implements ClaimView, 
 
     @Override
     public void onExamineTaskListSuccess(String response, int id) {
+        isLoadMore = false;
+        // The views may already be nulled by unbind when a late response arrives.
+        if (avi == null) return;
 
         avi.setVisibility(View.GONE);
 
@@ -282,6 +292,7 @@ public class NotReviewedTaskFragment extends BaseFragment implements ClaimView, 
         if (JSONUtils.getResultString(response).equals("true")) {
             isexamineTask = true;
             pageNo = 1;
+            isLoadMore = false;
             networkHttp(taskId, "ITaskApi.getTaskCheckJobList", "");
             // Lets other screens reload now. onDestroy posts the same event again when this screen
             // is left.
@@ -292,6 +303,10 @@ public class NotReviewedTaskFragment extends BaseFragment implements ClaimView, 
     @Override
     public void showError(String errorMsg) {
         Log.e("taskListFragment", errorMsg);
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
         if (avi != null) {
             avi.setVisibility(View.GONE);
 

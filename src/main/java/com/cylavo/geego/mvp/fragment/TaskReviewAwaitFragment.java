@@ -99,6 +99,7 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
      * 1 on refresh and after a successful review.
      */
     int pageNo=1;
+    boolean isLoadMore=false;
     String taskId;
 
 
@@ -155,6 +156,7 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
                 // Reset before the request so the response replaces the list instead of appending
                 // to it.
                 pageNo=1;
+                isLoadMore=false;
                 // The pull indicator closes at once. The avi spinner shows progress until the
                 // response arrives.
                 refreshlayout.finishRefresh();
@@ -168,6 +170,7 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
                 // Incremented before the request so the next page is fetched. An empty page beyond
                 // the first leaves the list unchanged.
                 pageNo++;
+                isLoadMore=true;
                 refreshlayout.finishLoadMore();
                 avi.setVisibility(View.VISIBLE);
                 networkHttp(null,"ITaskApi.getTaskCheckJobList","");
@@ -358,6 +361,10 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
      */
     @Override
     public void onErrorMessage(JSONObject jsonObject) {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
         if (avi != null) {
             avi.setVisibility(View.GONE);
         }
@@ -406,6 +413,10 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
     @Override
     public void showError(String s) {
         Log.e("taskListFragment", s);
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+        }
         if(refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -428,6 +439,7 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
             taskListAdapter.clearTaskIdSelect();
             isexamineTask=true;
             pageNo=1;
+            isLoadMore=false;
             networkHttp(focusIndexId,"ITaskApi.getTaskCheckJobList","");
         }
     }
@@ -476,6 +488,7 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
 
     @Override
     public void onExamineTaskListSuccess(String s, int code) {
+        isLoadMore = false;
         // The views may already be nulled by unbind when a late response arrives.
         if (avi == null) {
             return;

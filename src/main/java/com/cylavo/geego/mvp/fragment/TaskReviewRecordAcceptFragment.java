@@ -205,6 +205,9 @@ public class TaskReviewRecordAcceptFragment extends BaseFragment implements Exam
 
     @Override
     public void onErrorMessage(JSONObject jsonObject) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // The ViewBinding's unbind may already have set these views to null, hence the checks.
         if (avi != null) {
             avi.setVisibility(View.GONE);
@@ -254,6 +257,9 @@ public class TaskReviewRecordAcceptFragment extends BaseFragment implements Exam
     @Override
     public void showError(String message) {
         Log.e("taskListFragment", message);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
