@@ -749,7 +749,7 @@ public class TabMChildSpaceFragment extends BaseFragment implements CelebrityDet
                 if(clackType.equals("1"))
                 {
                     Bitmap icon = requireFocusIndexAvatarBitmap();
-                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetail.getDisplayName());
+                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetail.getDisplayName() != null ? focusDetail.getDisplayName() : "");
                     shareKJWXFirens(targetUrl,title,
                             getValueString(R.string.kongjian_share_detail),"1",
                             icon,clackType);
@@ -769,7 +769,7 @@ public class TabMChildSpaceFragment extends BaseFragment implements CelebrityDet
                 {
 
                     Bitmap icon = requireFocusIndexAvatarBitmap();
-                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetail.getDisplayName());
+                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetail.getDisplayName() != null ? focusDetail.getDisplayName() : "");
                     shareKJWXFirens(targetUrl,title,
                             getValueString(R.string.kongjian_share_detail),"2",
                             icon,clackType);
@@ -786,7 +786,7 @@ public class TabMChildSpaceFragment extends BaseFragment implements CelebrityDet
             public void weibo() {
                 if(clackType.equals("1"))
                 {
-                    shareWeiBo(getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetail.getDisplayName()),
+                    shareWeiBo(getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetail.getDisplayName() != null ? focusDetail.getDisplayName() : ""),
                             targetUrl);
                 }else if(clackType.equals("2")){
 
@@ -1202,6 +1202,11 @@ public class TabMChildSpaceFragment extends BaseFragment implements CelebrityDet
             avi.setVisibility(View.GONE);
         }
         String dynamicList = JSONUtils.getResultString(s);
+        // Both counters restart before a new round of checks is sent, and replies of earlier
+        // rounds are no longer expected.
+        cheid = 0;
+        enid = 0;
+        pendingChecks.clear();
         if (!dynamicList.equals("[]")) {
             Log.i("dynamicListList", dynamicList);
             dynamicListList.clear();
@@ -1232,20 +1237,22 @@ public class TabMChildSpaceFragment extends BaseFragment implements CelebrityDet
                 if (selectDynamicList.size() > 0) {
                     recyclerDynamic.setVisibility(View.VISIBLE);
                     linDynamicNull.setVisibility(View.GONE);
-                    cheid = 0;
-                    enid = 0;
 
                     // Privilege "0" items are shown at once with code "200". Each "1" item adds
-                    // one to cheid and sends its own check. Other privilege values leave the code
-                    // unset.
+                    // one to cheid and sends its own check under a request number mapped to its
+                    // index. Other privilege values leave the code unset.
                     for (int i = 0; i < selectDynamicList.size(); i++) {
                         if (selectDynamicList.get(i).getPrivilege().equals("0")) {
                             selectDynamicList.get(i).setCode("200");
                         } else if (selectDynamicList.get(i).getPrivilege().equals("1")) {
                             cheid += 1;
-                            checkDynamic(selectDynamicList.get(i).getId(), i);
+                            pendingChecks.put(checkSeq, i);
+                            checkDynamic(selectDynamicList.get(i).getId(), checkSeq++);
                         }
                     }
+                } else {
+                    recyclerDynamic.setVisibility(View.GONE);
+                    linDynamicNull.setVisibility(View.VISIBLE);
                 }
                 // With no checks pending, the adapter is built right away. Otherwise
                 // onCheckDynamicSuccess builds it after the last reply.
@@ -1270,7 +1277,8 @@ public class TabMChildSpaceFragment extends BaseFragment implements CelebrityDet
     }
 
     /**
-     * The presenter also gets the position, apart from the request id taken from GetApiIdNumber.
+     * The presenter also gets the request number, apart from the request id taken from
+     * GetApiIdNumber.
      */
     private void checkDynamic(String dynamicId, int postion) {
         int id = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
@@ -1280,7 +1288,7 @@ public class TabMChildSpaceFragment extends BaseFragment implements CelebrityDet
         jsonObject.put("method", "IContentApi.checkSharePrivilage");
         jsonObject.put("params", params);
 
-        // 请求 id 使用列表位置，回调时据此定位条目
+        // 请求 id 使用请求编号，回调时经 pendingChecks 定位条目
         jsonObject.put("id", postion);
         jsonObject.put("jsonrpc", "2.0");
         String jsonStr = jsonObject.toJSONString();
@@ -1301,19 +1309,29 @@ public class TabMChildSpaceFragment extends BaseFragment implements CelebrityDet
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
     int cheid = 0;
     int enid = 0;
+    /**
+     * Maps the request number of each pending check of the current round to its index in
+     * selectDynamicList. checkSeq gives every check a request number of its own.
+     */
+    Map<Integer, Integer> pendingChecks = new HashMap<>();
+    int checkSeq = 0;
 
     /**
-     * Each reply to a privilege check lands here. enid counts replies, and error replies count
-     * too, so the list is shown once the last reply arrives, whatever its outcome. cid is read
-     * back from the reply's JSON-RPC id, which checkDynamic set to the item's index in
-     * selectDynamicList.
+     * Each reply to a privilege check lands here. enid counts replies of the current round, and
+     * error replies count too, so the list is shown once the last reply arrives, whatever its
+     * outcome. The reply's JSON-RPC id is the request number checkDynamic sent; pendingChecks
+     * maps it to cid, the item's index in selectDynamicList. Replies not pending in this round
+     * are ignored.
      */
     @Override
     public void onCheckDynamicSuccess(String s, int id, int postion) {
-        enid++;
         Log.i("checkDynamicLists", s);
         JSONObject receive_json = JSONObject.parseObject(s);
-        int cid = Integer.parseInt(Objects.requireNonNull(JSONUtils.getIdString(s)));
+        Integer cid = pendingChecks.remove(Integer.parseInt(Objects.requireNonNull(JSONUtils.getIdString(s))));
+        if (cid == null) {
+            return;
+        }
+        enid++;
         JSONObject JSONObject = receive_json.getJSONObject("error");
         if (JSONObject != null) {
             String code = JSONObject.getString("message");
