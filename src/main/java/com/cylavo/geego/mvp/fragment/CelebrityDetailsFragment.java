@@ -218,9 +218,14 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
      */
     String selectTime = "";
     /**
-     * 1-based message page. Load-more increments it, and posting a message resets it to 1.
+     * 1-based message page. Load-more increments it, a failed load-more steps it back, and
+     * posting a message resets it to 1.
      */
     int pageNo = 1;
+    /**
+     * True while a load-more request is in flight. A failed load-more steps pageNo back.
+     */
+    boolean isLoadingMore = false;
     private boolean ifExpand = false;
     /**
      * False until the first calendar response or month change has been handled. It selects the
@@ -500,6 +505,7 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
         // pageNo is advanced before the request, so the response is treated as the next page.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageNo = pageNo + 1;
+            isLoadingMore = true;
             getDynamicOrMessage("IIndexApi2.indexMessage");
         });
         // CellConfig and MCalendarData state is looked up by CTAG and is cleared again in celear.
@@ -554,20 +560,26 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
         }
         ArrayList<ImageInfo> imageInfo = new ArrayList<>();
         if (indexPhotosList != null) {
+            int currentItem = 0;
+            int index = 0;
             for (IndexPhotos indexPhotos : indexPhotosList) {
                 String photoUrl = indexPhotos.getPic();
                 if (photoUrl.contains(".jpg") || photoUrl.contains(".jpeg") || photoUrl.contains(".png")) {
+                    if (index < position) {
+                        currentItem++;
+                    }
                     ImageInfo info = new ImageInfo();
                     String url = BitMapUtils.getImageUrlBitmap(photoUrl, "700", "700");
                     info.setBigImageUrl(url);
                     info.setThumbnailUrl(url);
                     imageInfo.add(info);
                 }
+                index++;
             }
             Intent intent = new Intent(requireActivity(), ImagePreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable(ImagePreviewActivity.IMAGE_INFO, imageInfo);
-            bundle.putInt(ImagePreviewActivity.CURRENT_ITEM, position);
+            bundle.putInt(ImagePreviewActivity.CURRENT_ITEM, currentItem);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -768,9 +780,10 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
             @Override
             public void friends() {
                 if (clackType.equals("1")){
-                    Bitmap bitmap = ((BitmapDrawable) imgMainStar.getDrawable()).getBitmap();
+                    BitmapDrawable mainStarBitmap = (BitmapDrawable) imgMainStar.getDrawable();
+                    Bitmap bitmap = null != mainStarBitmap ? mainStarBitmap.getBitmap() : BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon);
                     String shareUrl = "https://m.fanindex.example/s/" + focusIndexId;
-                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName());
+                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName() != null ? focusDetail.getDisplayName() : "");
                     String text = getValueString(R.string.kongjian_share_detail);
                     shareKJWXFirens(shareUrl, title, text, "1", bitmap, clackType);
                 }else if(clackType.equals("2")){
@@ -782,9 +795,10 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
             @Override
             public void friednsC() {
                 if (clackType.equals("1")){
-                    Bitmap bitmap = ((BitmapDrawable) imgMainStar.getDrawable()).getBitmap();
+                    BitmapDrawable mainStarBitmap = (BitmapDrawable) imgMainStar.getDrawable();
+                    Bitmap bitmap = null != mainStarBitmap ? mainStarBitmap.getBitmap() : BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon);
                     String shareUrl = "https://m.fanindex.example/s/" + focusIndexId;
-                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName());
+                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName() != null ? focusDetail.getDisplayName() : "");
                     String text = getValueString(R.string.kongjian_share_detail);
                     shareKJWXFirens(shareUrl, title, text, "2", bitmap, clackType);
                 }else if(clackType.equals("2")){
@@ -796,7 +810,7 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
             @Override
             public void weibo() {
                 if (clackType.equals("1")){
-                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName());
+                    String title = getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName() != null ? focusDetail.getDisplayName() : "");
                     String url = "https://m.fanindex.example/s/" + focusIndexId;
                     shareWeiBo(title, url);
                 }else if(clackType.equals("2")){
@@ -998,12 +1012,24 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
         if (avi != null) {
             avi.setVisibility(View.GONE);
         }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            if (pageNo > 1) {
+                pageNo--;
+            }
+        }
     }
 
     @Override
     public void onErrorMessage(JSONObject jsonObject) {
         if (avi != null) {
             avi.setVisibility(View.GONE);
+        }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
         onBaseErrorMessage(jsonObject, requireActivity());
     }
@@ -1311,6 +1337,7 @@ public class CelebrityDetailsFragment extends BaseFragment implements CelebrityD
             avi.setVisibility(View.GONE);
         }
         refreshLayout.finishLoadMore(true);
+        isLoadingMore = false;
         String res = JSONUtils.getResultString(result);
         if(res!=null) {
             String pageDataString = JSONUtils.getpageDataString(res);

@@ -423,22 +423,28 @@ public class TabMainSpaceChildFragment extends BaseFragment implements Celebrity
         }
         ArrayList<ImageInfo> list = new ArrayList<>();
         if (indexPhotosList != null) {
+            int currentItem = 0;
+            int index = 0;
             for (IndexPhotos photos : indexPhotosList) {
                 String photo = photos.getPic();
                 // Only jpg, jpeg and png links go into the preview, each requested at 700x700.
                 if (photo.contains(".jpg") || photo.contains(".jpeg") || photo.contains(".png")) {
+                    if (index < currentPosition) {
+                        currentItem++;
+                    }
                     ImageInfo info = new ImageInfo();
                     String url = BitMapUtils.getImageUrlBitmap(photo, "700", "700");
                     info.setBigImageUrl(url);
                     info.setThumbnailUrl(url);
                     list.add(info);
                 }
+                index++;
             }
             Intent intent = new Intent(requireActivity(), ImagePreviewActivity.class);//新建一个Intent
             Bundle bundle = new Bundle();//新建一个Bundle
             bundle.putSerializable("IMAGE_INFO", list);//放入图片列表，第一个参数键，第二个参数值
-            // currentPosition is the tapped adapter position.
-            bundle.putInt("CURRENT_ITEM", currentPosition);//新建Int 类型的对数据，第一个参数键，第二个参数值
+            // currentItem counts the previewed images before the tapped adapter position.
+            bundle.putInt("CURRENT_ITEM", currentItem);//新建Int 类型的对数据，第一个参数键，第二个参数值
             intent.putExtras(bundle);//将Bundle放到Intent中
             startActivity(intent);//跳转Intent，开启活动
         }
