@@ -838,7 +838,7 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
                     //获取图片
                     BitmapDrawable mainStarBitmap = (BitmapDrawable) imgMainStar.getDrawable();
                     Bitmap bitmap = null != mainStarBitmap ? mainStarBitmap.getBitmap() : BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon);
-                    shareKJWXFirens("https://m.share.example/s/" + focusIndexId, getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName())
+                    shareKJWXFirens("https://m.share.example/s/" + focusIndexId, getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName() != null ? focusDetail.getDisplayName() : "")
                             , getValueString(R.string.kongjian_share_detail), "1", bitmap, clackType);
                 } else if (clackType.equals("2")) {
                     shareKJWXFirens("https://m.share.example/data/spa/app-dowload.html", getValueString(R.string.all_share_title), getValueString(R.string.all_share_detail), "1", null, clackType);
@@ -851,7 +851,7 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
                     //获取图片
                     BitmapDrawable mainStarBitmap = (BitmapDrawable) imgMainStar.getDrawable();
                     Bitmap bitmap = null != mainStarBitmap ? mainStarBitmap.getBitmap() : BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon);
-                    shareKJWXFirens("https://m.share.example/s/" + focusIndexId, getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName())
+                    shareKJWXFirens("https://m.share.example/s/" + focusIndexId, getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName() != null ? focusDetail.getDisplayName() : "")
                             , getValueString(R.string.kongjian_share_detail), "2", bitmap, clackType);
                 } else if (clackType.equals("2")) {
                     shareKJWXFirens("https://m.share.example/data/spa/app-dowload.html", getValueString(R.string.all_share_title), getValueString(R.string.all_share_detail), "2", null, clackType);
@@ -861,7 +861,7 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
             @Override
             public void weibo() {
                 if (clackType.equals("1")) {
-                    shareWeiBo(getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName())
+                    shareWeiBo(getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetail.getDisplayName() != null ? focusDetail.getDisplayName() : "")
                             , "https://m.share.example/s/" + focusIndexId);
                 } else if (clackType.equals("2")) {
                     shareWeiBo(getValueString(R.string.all_share_title), "https://m.share.example/data/spa/app-dowload.html");

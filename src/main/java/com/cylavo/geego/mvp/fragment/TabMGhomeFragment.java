@@ -940,7 +940,7 @@ public class TabMGhomeFragment extends BaseShareFragment<MainShareData> implemen
                         }
                         shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),
                                 getValueString(R.string.kongjian_share_title).replace("%{1}",
-                                        focusDetailList.getDisplayName()),
+                                        focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""),
                                 getValueString(R.string.kongjian_share_detail),
                                 "1", imgHeand, clackType);
                     }
@@ -965,7 +965,7 @@ public class TabMGhomeFragment extends BaseShareFragment<MainShareData> implemen
                         }
                         shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),
                                 getValueString(R.string.kongjian_share_title).replace("%{1}",
-                                        focusDetailList.getDisplayName()
+                                        focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""
                                 ),
                                 getValueString(R.string.kongjian_share_detail),
                                 "2", imgHeand, clackType);
@@ -985,7 +985,7 @@ public class TabMGhomeFragment extends BaseShareFragment<MainShareData> implemen
                         bottomShareDiaLog.removeImageView();
                     } else {
                         shareWeiBo(getValueString(R.string.kongjian_share_title).replace("%{1}",
-                                focusDetailList.getDisplayName()
+                                focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""
                         ), buildShareFocusIndexUrl(focusIndexId));
                     }
                 } else if (clackType.equals("2")) {

@@ -920,7 +920,7 @@ public class TabMainHomeFragment extends BaseShareFragment<MainShareData> implem
 
                         }
                         shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),
-                                getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName()),
+                                getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""),
                                 getValueString(R.string.kongjian_share_detail),
                                 "1",headBitmap, type);
                     }
@@ -951,7 +951,7 @@ public class TabMainHomeFragment extends BaseShareFragment<MainShareData> implem
 
                         }
                         shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),
-                                getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName()),
+                                getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""),
                                 getValueString(R.string.kongjian_share_detail),
                                 "2",dia, type);
                     }
@@ -970,7 +970,7 @@ public class TabMainHomeFragment extends BaseShareFragment<MainShareData> implem
                         shareWeiBoImage(ScreenShotUtils.getCacheBitmapFromView(sharePeopleView.getShareRl()));
                         shareDiaLog.removeImageView();
                     } else {
-                        String MyColication = getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName());
+                        String MyColication = getValueString(R.string.kongjian_share_title).replace("%{1}",focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : "");
                         shareWeiBo(MyColication, buildShareFocusIndexUrl(focusIndexId));
                     }
                 } else if (type.equals("2")) {

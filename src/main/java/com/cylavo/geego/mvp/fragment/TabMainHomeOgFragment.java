@@ -913,7 +913,7 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
                         Bitmap bp = ((BitmapDrawable) imgSensationHeand.getDrawable()).getBitmap();
 
                         shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),
-                                getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetailList.getDisplayName()),
+                                getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""),
                                 getValueString(R.string.kongjian_share_detail),
                                 "1", bp, clickType);
 
@@ -937,7 +937,7 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
                         Bitmap bp = ((BitmapDrawable) imgSensationHeand.getDrawable()).getBitmap();
 
                         shareKJWXFirens(buildShareFocusIndexUrl(focusIndexId),
-                                getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetailList.getDisplayName()),
+                                getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : ""),
                                 getValueString(R.string.kongjian_share_detail),
                                 "2", bp, clickType);
 
@@ -956,7 +956,7 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
                         bottomSharesDiaLog.removeImageView();
                     } else {
                         //分享配文，图片的文本
-                        String describe = getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetailList.getDisplayName());
+                        String describe = getValueString(R.string.kongjian_share_title).replace("%{1}", focusDetailList.getDisplayName() != null ? focusDetailList.getDisplayName() : "");
 
                         //调用微博分享
                         shareWeiBo(describe, buildShareFocusIndexUrl(focusIndexId));
