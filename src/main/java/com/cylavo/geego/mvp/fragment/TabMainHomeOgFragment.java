@@ -277,7 +277,7 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
 
         getSPShare().edit().putString("focusIndexId", focusIndexId).apply();
         LoggerUtil.info("focusIndexId: " + focusIndexId);
-        LoggerUtil.info("auth: " + getSecretKey());
+        LoggerUtil.info("auth: " + !TextUtils.isEmpty(getSecretKey()));
         LoggerUtil.info("pkg-name: " + mContext.getPackageName());
 
         initToolBar();
