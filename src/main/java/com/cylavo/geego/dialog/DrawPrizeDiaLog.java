@@ -53,9 +53,9 @@ public class DrawPrizeDiaLog extends WindowTranBaseDialog {
 
             }
         }
-        // Mode 1 is ROUND_DOWN, which truncates toward zero. For example, "12.3456" with scale 2
+        // ROUND_DOWN truncates toward zero. For example, "12.3456" with scale 2
         // gives "12.34", and with scale 0 gives "12".
-        String sum = bigDecimal.setScale(mScale, 1).toString();
+        String sum = bigDecimal.setScale(mScale, BigDecimal.ROUND_DOWN).toString();
 
         // Shows at most two decimals and drops trailing zeros, so "12.50" becomes "12.5". A scale
         // above 2 is rounded again here.
@@ -85,7 +85,7 @@ public class DrawPrizeDiaLog extends WindowTranBaseDialog {
 
             }
         }
-        String sum = bigDecimal.setScale(mScale, 1).toString();
+        String sum = bigDecimal.setScale(mScale, BigDecimal.ROUND_DOWN).toString();
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         currencyTv.setText(decimalFormat.format(Double.valueOf(sum)));
         moneyTv.setText(currency.toUpperCase());

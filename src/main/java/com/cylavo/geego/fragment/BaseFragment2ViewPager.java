@@ -26,6 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * fragment基础类
@@ -192,9 +193,9 @@ public abstract  class BaseFragment2ViewPager extends GEEGOBaseFragment  {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 HXLinePagerIndicator indicator = new HXLinePagerIndicator(context);
-                // Mode 2, height 6dp, width 30dp and radius 3dp are handed to
+                // MODE_EXACTLY, height 6dp, width 30dp and radius 3dp are handed to
                 // HXLinePagerIndicator; their visual meaning depends on that class.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 6));
                 indicator.setLineWidth(UIUtil.dip2px(context, 30));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));

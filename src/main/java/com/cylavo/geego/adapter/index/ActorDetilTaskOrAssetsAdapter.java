@@ -34,6 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Holds a single row containing a tab strip and a ViewPager with two pages, task first and assets
@@ -165,7 +166,7 @@ public class ActorDetilTaskOrAssetsAdapter extends DelegateAdapter.Adapter<Actor
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 HXLinePagerIndicator indicator = new HXLinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 6));
                 indicator.setLineWidth(UIUtil.dip2px(context, 30));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));

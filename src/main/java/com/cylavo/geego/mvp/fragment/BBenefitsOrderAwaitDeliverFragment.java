@@ -2,6 +2,7 @@ package com.cylavo.geego.mvp.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -568,9 +569,9 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 1 is the camera. Any resultCode other than RESULT_CANCELED (0) is treated
-        // as a taken photo.
-        if (requestCode == 1 && resultCode != 0) {
+        // Request code 1 is the camera. Any resultCode other than RESULT_CANCELED is treated as a
+        // taken photo.
+        if (requestCode == 1 && resultCode != Activity.RESULT_CANCELED) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 //压缩图片
                 Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
@@ -582,8 +583,8 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
                 });
             }
         } else if (requestCode == 2) {
-            // -1 is RESULT_OK. A pick with no data is ignored.
-            if (resultCode == -1 && data != null) {
+            // A pick with no data is ignored.
+            if (resultCode == Activity.RESULT_OK && data != null) {
 
                 try {
                     Uri photoUri = data.getData();

@@ -86,13 +86,12 @@ public class BBenefitsOrderAwaitPaymentFragment extends BaseFragment implements 
         this.exchangePersenter = new ExchangePersenter(this);
         this.claimPersenter = new ClaimPersenter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        // 1 is vertical orientation.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recyclerExchange.setLayoutManager(layoutManager);
         this.exchangeStateAdapter = new BBenefitsOrderAwaitAlreadyAdapter(this, this.benefitsBeanList, getActivity(), this.orderStatus);
         this.recyclerExchange.setAdapter(this.exchangeStateAdapter);
-        // 0 is VISIBLE; the indicator stays up until a success or error callback hides it.
-        this.avi.setVisibility(0);
+        // The indicator stays up until a success or error callback hides it.
+        this.avi.setVisibility(View.VISIBLE);
         networkHttp("", "IIndexApi2.benefitsOrderList", "");
     }
 
@@ -167,7 +166,7 @@ public class BBenefitsOrderAwaitPaymentFragment extends BaseFragment implements 
                     // tapping the current choice costs no network call.
                     if (!"1".equals(BBenefitsOrderAwaitPaymentFragment.this.sortType)) {
                         BBenefitsOrderAwaitPaymentFragment.this.sortType = "1";
-                        BBenefitsOrderAwaitPaymentFragment.this.avi.setVisibility(0);
+                        BBenefitsOrderAwaitPaymentFragment.this.avi.setVisibility(View.VISIBLE);
                         BBenefitsOrderAwaitPaymentFragment.this.networkHttp("", "IIndexApi2.benefitsOrderList", "");
                     }
                 }
@@ -178,7 +177,7 @@ public class BBenefitsOrderAwaitPaymentFragment extends BaseFragment implements 
                     popupWindow.dismiss();
                     if (!"2".equals(BBenefitsOrderAwaitPaymentFragment.this.sortType)) {
                         BBenefitsOrderAwaitPaymentFragment.this.sortType = "2";
-                        BBenefitsOrderAwaitPaymentFragment.this.avi.setVisibility(0);
+                        BBenefitsOrderAwaitPaymentFragment.this.avi.setVisibility(View.VISIBLE);
                         BBenefitsOrderAwaitPaymentFragment.this.networkHttp("", "IIndexApi2.benefitsOrderList", "");
                     }
                 }
