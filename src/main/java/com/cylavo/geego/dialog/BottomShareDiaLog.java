@@ -44,7 +44,7 @@ public class BottomShareDiaLog extends WindowTranBaseDialog implements View.OnCl
 
     @Override
     void initView(Activity activity) {
-        iv=(RelativeLayout)findViewById(R.id.mainRl);
+        iv=findViewById(R.id.mainRl);
         findViewById(R.id.cancel).setOnClickListener(this);
         findViewById(R.id.share_friends_ll).setOnClickListener(this);
         findViewById(R.id.share_friendsC_ll).setOnClickListener(this);

@@ -48,15 +48,15 @@ public class BottomSharesDiaLog extends WindowTranBaseDialog implements View.OnC
 
     @Override
     void initView(Activity activity) {
-        iv=(RelativeLayout)findViewById(R.id.mainRl);
+        iv=findViewById(R.id.mainRl);
         findViewById(R.id.cancel).setOnClickListener(this);
         findViewById(R.id.share_friends_ll).setOnClickListener(this);
         findViewById(R.id.share_friendsC_ll).setOnClickListener(this);
         findViewById(R.id.twitter_ll).setOnClickListener(this);
-        cope_ll=(LinearLayout) findViewById(R.id.cope_ll);
+        cope_ll=findViewById(R.id.cope_ll);
         cope_ll.setOnClickListener(this);
-        lin_copy=(LinearLayout)findViewById(R.id.lin_copy);
-        lin_share_type=(LinearLayout)findViewById(R.id.lin_share_type);
+        lin_copy=findViewById(R.id.lin_copy);
+        lin_share_type=findViewById(R.id.lin_share_type);
 
     }
 

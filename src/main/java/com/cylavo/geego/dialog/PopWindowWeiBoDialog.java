@@ -52,10 +52,10 @@ public class PopWindowWeiBoDialog extends Dialog {
     }
 
     private void initView(){
-        contentView=(TextView)findViewById(R.id.content);
-        enterView=(TextView)findViewById(R.id.enter_btn);
-        cancleView=(TextView)findViewById(R.id.cancel_btn);
-        DiaLogX=(ImageView)findViewById(R.id.dialog_x);
+        contentView=findViewById(R.id.content);
+        enterView=findViewById(R.id.enter_btn);
+        cancleView=findViewById(R.id.cancel_btn);
+        DiaLogX=findViewById(R.id.dialog_x);
         // Hidden by default and revealed by showX. It is the only control here that dismisses the
         // dialog.
         DiaLogX.setVisibility(View.GONE);

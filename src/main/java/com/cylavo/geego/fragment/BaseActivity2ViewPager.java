@@ -129,11 +129,11 @@ public abstract class BaseActivity2ViewPager extends GeegoBaseActivity {
      * setContentView and before initViewPager, which uses mViewPager.
      */
     public MagicIndicator initMagicIndicator(){
-        mViewPager    =  (ViewPager)findViewById(R.id.vp);
+        mViewPager    =  findViewById(R.id.vp);
         // Keeps three pages on each side of the current one alive, so with five tabs every page
         // stays created once visited.
         mViewPager.setOffscreenPageLimit(3);
-        magicIndicator = (MagicIndicator)findViewById(R.id.magic_indicator);
+        magicIndicator = findViewById(R.id.magic_indicator);
 
         // The navigator must exist before setCommonNavigatorAdJust is called, because that method
         // calls straight into it.

@@ -86,11 +86,11 @@ public abstract  class BaseFragment2ViewPager extends GEEGOBaseFragment  {
      * initViewPager, which needs mViewPager.
      */
     public MagicIndicator initMagicIndicator(View v){
-        mViewPager    =  (ViewPager)v.findViewById(R.id.vp);
+        mViewPager    =  v.findViewById(R.id.vp);
         // Keeps three pages on each side alive, so with five tabs every visited page stays
         // created.
         mViewPager.setOffscreenPageLimit(3);
-        magicIndicator = (MagicIndicator)v.findViewById(R.id.magic_indicator);
+        magicIndicator = v.findViewById(R.id.magic_indicator);
         // Uses getContext, so this must run while the fragment is attached.
         commonNavigator = new CommonNavigator(getContext());
         // Adjust mode off lets titles keep their own width and scroll rather than stretch across

@@ -641,7 +641,7 @@ public class GsaePeopleActorDetilActivity extends GSAEBaseRecyclerViewActivity i
             }
         });
         actor_title_tv = findViewById(R.id.actor_title_tv);
-        titlebar = (RelativeLayout) findViewById(R.id.actor_title_rl);
+        titlebar = findViewById(R.id.actor_title_rl);
         titlebar.setVisibility(View.VISIBLE);
 
         addRecyclerViewScollListener();

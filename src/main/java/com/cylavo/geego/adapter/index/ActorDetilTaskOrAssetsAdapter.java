@@ -222,8 +222,8 @@ public class ActorDetilTaskOrAssetsAdapter extends DelegateAdapter.Adapter<Actor
 
         private Holder(View itemView) {
             super(itemView);
-            magicIndicator=(MagicIndicator)itemView.findViewById(R.id.tl_7);
-            mViewPager=(ViewPager)itemView.findViewById(R.id.viewpager);
+            magicIndicator=itemView.findViewById(R.id.tl_7);
+            mViewPager=itemView.findViewById(R.id.viewpager);
             // Uses the activity's fragment manager, so page fragments are attached at activity
             // level rather than inside a parent fragment.
             mExamplePagerAdapter = new ExamplePagerAdapter(mApp.getSupportFragmentManager());

@@ -200,22 +200,22 @@ public class ActorDetilTopAdapter extends DelegateAdapter.Adapter<ActorDetilTopA
                 private Holder(View itemView) {
                         super(itemView);
 
-                        headIv=(ImageView)itemView.findViewById(R.id.head_iv);
-                        socialIndex_tv=(TextView)itemView.findViewById(R.id.socialIndex_tv);
-                        trendPercent_tv=(TextView)itemView.findViewById(R.id.trendPercent_tv);
-                        KeyWords_tv=(TextView)itemView.findViewById(R.id.keywords);
-                        sae_iv=(TextView) itemView.findViewById(R.id.sae_iv);
-                        favorite_tv=(TextView)itemView.findViewById(R.id.favorite);
+                        headIv=itemView.findViewById(R.id.head_iv);
+                        socialIndex_tv=itemView.findViewById(R.id.socialIndex_tv);
+                        trendPercent_tv=itemView.findViewById(R.id.trendPercent_tv);
+                        KeyWords_tv=itemView.findViewById(R.id.keywords);
+                        sae_iv=itemView.findViewById(R.id.sae_iv);
+                        favorite_tv=itemView.findViewById(R.id.favorite);
                         wechatLL = itemView.findViewById(R.id.wechat_ll);
                         weiboLL = itemView.findViewById(R.id.weibo_ll);
                         faceBookLL = itemView.findViewById(R.id.facebook_ll);
                         twitterLL = itemView.findViewById(R.id.twitter_ll);
-                        noGHeadIv=(ImageView)itemView.findViewById(R.id.no_g_head_iv);
-                        no_g_index=(TextView) itemView.findViewById(R.id.no_g_index);
-                        no_g_baifenbi=(TextView) itemView.findViewById(R.id.no_g_baifenbi);
-                        GRl=(RelativeLayout)itemView.findViewById(R.id.g_rl);
+                        noGHeadIv=itemView.findViewById(R.id.no_g_head_iv);
+                        no_g_index=itemView.findViewById(R.id.no_g_index);
+                        no_g_baifenbi=itemView.findViewById(R.id.no_g_baifenbi);
+                        GRl=itemView.findViewById(R.id.g_rl);
                         GRl.setVisibility(View.VISIBLE);
-                        NoGRl=(RelativeLayout)itemView.findViewById(R.id.no_g_rl);
+                        NoGRl=itemView.findViewById(R.id.no_g_rl);
                         // All four rows share one listener; the tag set in setGInfo tells them
                         // apart.
                         wechatLL.setOnClickListener(this);

@@ -111,10 +111,10 @@ public class MyActorFenAdapter extends DelegateAdapter.Adapter<MyActorFenAdapter
         RelativeLayout relativeLayout;
         private Holder(View itemView) {
             super(itemView);
-            platName=(TextView)itemView.findViewById(R.id.plat_name);
-            defenTv=(TextView)itemView.findViewById(R.id.defen_tv);
-            LinearLayout linearLayout=(LinearLayout)itemView.findViewById(R.id.zhishutop_LL);
-            relativeLayout=(RelativeLayout)itemView.findViewById(R.id.dengfen_rl);
+            platName=itemView.findViewById(R.id.plat_name);
+            defenTv=itemView.findViewById(R.id.defen_tv);
+            LinearLayout linearLayout=itemView.findViewById(R.id.zhishutop_LL);
+            relativeLayout=itemView.findViewById(R.id.dengfen_rl);
         }
     }
 }

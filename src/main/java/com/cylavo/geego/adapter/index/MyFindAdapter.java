@@ -434,17 +434,17 @@ public class MyFindAdapter extends DelegateAdapter.Adapter<MyFindAdapter.Holder>
                 imageList.add(itemView.findViewById(R.id.iv7));
                 imageList.add(itemView.findViewById(R.id.iv8));
                 imageList.add(itemView.findViewById(R.id.iv9));
-            imageOne460350 = (ImageView)itemView.findViewById(R.id.image_one460350);
-            imageOne460460 = (ImageView)itemView.findViewById(R.id.image_one460460);
-            imageOne350460 = (ImageView)itemView.findViewById(R.id.image_one350460);
-            indexRow = (ImageView)itemView.findViewById(R.id.index_row);
-            indexCount = (TextView)itemView.findViewById(R.id.index_count);
-            indexIcon = (ImageView)itemView.findViewById(R.id.index_icon);
-            body = (TextView)itemView.findViewById(R.id.body);
-            imageLL = (LinearLayout)itemView.findViewById(R.id.image_ll);
-            timeTv = (TextView)itemView.findViewById(R.id.time_tv);
-            timeLineMarker = (TimeLineMarker)itemView.findViewById(R.id.item_time_line_mark);
-            TitleRl = (RelativeLayout)itemView.findViewById(R.id.title_rl);
+            imageOne460350 = itemView.findViewById(R.id.image_one460350);
+            imageOne460460 = itemView.findViewById(R.id.image_one460460);
+            imageOne350460 = itemView.findViewById(R.id.image_one350460);
+            indexRow = itemView.findViewById(R.id.index_row);
+            indexCount = itemView.findViewById(R.id.index_count);
+            indexIcon = itemView.findViewById(R.id.index_icon);
+            body = itemView.findViewById(R.id.body);
+            imageLL = itemView.findViewById(R.id.image_ll);
+            timeTv = itemView.findViewById(R.id.time_tv);
+            timeLineMarker = itemView.findViewById(R.id.item_time_line_mark);
+            TitleRl = itemView.findViewById(R.id.title_rl);
             // Hidden until getTPublishAt decides per bind.
             TitleRl.setVisibility(View.GONE);
         }

@@ -37,7 +37,7 @@ public class MyFindLineAdapter extends DelegateAdapter.Adapter<MyFindLineAdapter
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.my_find_line_layout, parent, false);
         // Keeps the last inflated title so setTiteStr can update it in place.
-        titleView = (TextView)v.findViewById(R.id.title);
+        titleView = v.findViewById(R.id.title);
         titleView.setText(titleStr);
         return new Holder(v);
     }

@@ -224,12 +224,12 @@ public class MyFindTitleAdapter extends DelegateAdapter.Adapter<MyFindTitleAdapt
             super(itemView);
             source   = itemView.findViewById(R.id.source);
             //指数上升下写
-            indexRow= (ImageView)itemView.findViewById(R.id.index_row);
+            indexRow= itemView.findViewById(R.id.index_row);
             //指数
             indexCount  =  itemView.findViewById(R.id.index_count);
-            timeTv = (TextView)itemView.findViewById(R.id.time_tv);
-            timeLineMarker = (TimeLineMarker)itemView.findViewById(R.id.item_time_line_mark);
-            TitleRl = (RelativeLayout)itemView.findViewById(R.id.title_rl);
+            timeTv = itemView.findViewById(R.id.time_tv);
+            timeLineMarker = itemView.findViewById(R.id.item_time_line_mark);
+            TitleRl = itemView.findViewById(R.id.title_rl);
         }
     }
 

@@ -152,7 +152,7 @@ public class QuotationRankLisNumbertAdapter extends DelegateAdapter.Adapter<Quot
             super(itemView);
             imageView = itemView.findViewById(R.id.head_iv);
             shotRl = itemView.findViewById(R.id.shot_rl);
-            groupView=(RelativeLayout)itemView.findViewById(R.id.main_rl);
+            groupView=itemView.findViewById(R.id.main_rl);
             name=itemView.findViewById(R.id.name);
             zhishu=itemView.findViewById(R.id.zhishu);
             RelativeLayout.LayoutParams layoutParams  = (RelativeLayout.LayoutParams) zhishu.getLayoutParams();

@@ -51,11 +51,11 @@ public class ActorTaskFragment extends GEEGOBaseFragment {
         // Inflated with a null parent, so the root's layout params from XML are not applied by the
         // container.
         v = inflater.inflate(R.layout.task_layout, null);
-        contentLL = (LinearLayout) v.findViewById(R.id.content_ll);
+        contentLL = v.findViewById(R.id.content_ll);
         // Starts with the content hidden and the empty placeholder shown until setJson runs with
         // the view present.
         contentLL.setVisibility(View.INVISIBLE);
-        kong_ll = (LinearLayout) v.findViewById(R.id.kong_ll);
+        kong_ll = v.findViewById(R.id.kong_ll);
         kong_ll.setVisibility(View.VISIBLE);
 
         v.findViewById(R.id.number_rl).setBackgroundColor(Color.rgb(240, 248, 255));
@@ -95,8 +95,8 @@ public class ActorTaskFragment extends GEEGOBaseFragment {
         // "currency", throws.
         kong_ll.setVisibility(View.GONE);
         contentLL.setVisibility(View.VISIBLE);
-        RelativeLayout task_rl = (RelativeLayout) v.findViewById(R.id.task_rl);
-        TextView task_sum = (TextView) v.findViewById(R.id.task_sum);
+        RelativeLayout task_rl = v.findViewById(R.id.task_rl);
+        TextView task_sum = v.findViewById(R.id.task_sum);
         String taskNum = objectStr.getString("taskNum");
         String joinedNum = objectStr.getString("joinedNum");
 
@@ -128,16 +128,16 @@ public class ActorTaskFragment extends GEEGOBaseFragment {
             task_sum.setText(issuedRewardsCount.toString() + unit);
         }
 
-        TextView task_count = (TextView) v.findViewById(R.id.task_count);
+        TextView task_count = v.findViewById(R.id.task_count);
         task_count.setText(taskNum);
 
-        TextView task_people = (TextView) v.findViewById(R.id.task_people);
+        TextView task_people = v.findViewById(R.id.task_people);
         task_people.setText(joinedNum);
 
-        ImageView task_status = (ImageView) v.findViewById(R.id.task_status);
-        TextView task_desc = (TextView) v.findViewById(R.id.task_name);
-        TextView bi_tv = (TextView) v.findViewById(R.id.bi_tv);
-        TextView create_tv = (TextView) v.findViewById(R.id.create_name);
+        ImageView task_status = v.findViewById(R.id.task_status);
+        TextView task_desc = v.findViewById(R.id.task_name);
+        TextView bi_tv = v.findViewById(R.id.bi_tv);
+        TextView create_tv = v.findViewById(R.id.create_name);
         // Only the first task in the list is shown; an empty list hides the task row but keeps the
         // totals.
         JSONArray taskInfoList = objectStr.getJSONArray("taskInfoList");

@@ -80,8 +80,8 @@ public class AssetsFragment extends GEEGOBaseFragment {
         v = inflater.inflate(R.layout.assets_layout, null);
 
         setChartParam(v);
-        contentRl = (RelativeLayout) v.findViewById(R.id.content_rl);
-        nullLL = (LinearLayout) v.findViewById(R.id.kong_ll);
+        contentRl = v.findViewById(R.id.content_rl);
+        nullLL = v.findViewById(R.id.kong_ll);
 
         // Until data arrives the content is hidden and the empty-state layout is shown.
         contentRl.setVisibility(View.INVISIBLE);
@@ -155,9 +155,9 @@ public class AssetsFragment extends GEEGOBaseFragment {
         JSONObject extraInfo = oneJsonObj.getJSONObject("extraInfo");
         // A null scale would fail when unboxed in setScale below.
         Integer scale=oneJsonObj.getInteger("scale");
-        TextView symbolName=(TextView)v.findViewById(R.id.symbol_name);
-        TextView symbolTitle=(TextView)v.findViewById(R.id.symbol_title);
-        TextView symbolMoney=(TextView)v.findViewById(R.id.symbol_total);
+        TextView symbolName=v.findViewById(R.id.symbol_name);
+        TextView symbolTitle=v.findViewById(R.id.symbol_title);
+        TextView symbolMoney=v.findViewById(R.id.symbol_total);
         oneSymbol=oneJsonObj.getString("symbol");
         symbolTitle.setText(oneSymbol);
 
@@ -303,7 +303,7 @@ public class AssetsFragment extends GEEGOBaseFragment {
     private PieChart chart;
 
     private void setChartParam(View v){
-        chart = (PieChart) v.findViewById(R.id.chart1);
+        chart = v.findViewById(R.id.chart1);
         // A hole radius of 30 percent with no transparent circle gives a plain ring.
         chart.setHoleRadius(30f);
         chart.setExtraOffsets(10, 5, 5, 10);

@@ -76,11 +76,11 @@ public class IntroFragment extends GEEGOBaseFragment implements View.OnClickList
     private void initView(View view){
         ((TextView) view.findViewById(R.id.title)).setText("基本信息");
         view.findViewById(R.id.back).setOnClickListener(this);
-        intro = (TextView)     view.findViewById(R.id.intro);
-        website = (TextView)     view.findViewById(R.id.website);
-        onePage = (TextView)     view.findViewById(R.id.onepage);
-        whitePage = (TextView)     view.findViewById(R.id.whitepage);
-        video = (TextView)     view.findViewById(R.id.video);
+        intro = view.findViewById(R.id.intro);
+        website = view.findViewById(R.id.website);
+        onePage = view.findViewById(R.id.onepage);
+        whitePage = view.findViewById(R.id.whitepage);
+        video = view.findViewById(R.id.video);
     }
 
     @Override

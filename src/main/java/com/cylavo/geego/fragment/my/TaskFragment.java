@@ -187,15 +187,15 @@ public class TaskFragment extends GEEGOBaseFragment implements OnRefreshListener
     //设置适配器
     private void initTaskList(View view) {
         loadingView = view.findViewById(R.id.loading);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setRefreshHeader(new WaterDropHeader(getContext()));
         refreshLayout.setRefreshFooter(new GsaeClassicsFooter(getContext()));
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
-        nullDataView = (LinearLayout) view.findViewById(R.id.kong_ll);
+        recyclerView = view.findViewById(R.id.recycler);
+        nullDataView = view.findViewById(R.id.kong_ll);
         nullDataView.setVisibility(View.GONE);
 
         setRecyclerHelper();

@@ -234,7 +234,7 @@ public class TaskFlowFragment extends GEEGOBaseFragment implements OnRefreshList
      */
     private void initTaskList(View view) {
         loadingView = view.findViewById(R.id.loading);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);//刷新布局
+        refreshLayout = view.findViewById(R.id.refreshLayout);//刷新布局
         //下拉刷新开启
         refreshLayout.setEnableRefresh(true);
         //设置刷新回调
@@ -246,8 +246,8 @@ public class TaskFlowFragment extends GEEGOBaseFragment implements OnRefreshList
         refreshLayout.setRefreshHeader(new WaterDropHeader(getContext()));
         refreshLayout.setRefreshFooter(new GsaeClassicsFooter(getContext()));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
-        nullDataView = (LinearLayout) view.findViewById(R.id.kong_ll);
+        recyclerView = view.findViewById(R.id.recycler);
+        nullDataView = view.findViewById(R.id.kong_ll);
         nullDataView.setVisibility(View.GONE);
         // Must run before any list reply arrives, because upDataUI clears and refills
         // mHelperAdapters and mDelegateAdapter.

@@ -393,9 +393,9 @@ public class CreateTaskActivity extends BaseActivity implements ListenerSum, Cla
         final PopupWindow popupWindow = UICompat.buildPopupWindow(this, R.layout.pop_spinner_weibo_task);
         View contentView = popupWindow.getContentView();
 
-        LinearLayout layoutFollow = (LinearLayout) contentView.findViewById(R.id.layout_weibo_follow);
-        LinearLayout layoutTranspond = (LinearLayout) contentView.findViewById(R.id.layout_weibo_transpond);
-        LinearLayout layoutReply = (LinearLayout) contentView.findViewById(R.id.layout_weibo_reply);
+        LinearLayout layoutFollow = contentView.findViewById(R.id.layout_weibo_follow);
+        LinearLayout layoutTranspond = contentView.findViewById(R.id.layout_weibo_transpond);
+        LinearLayout layoutReply = contentView.findViewById(R.id.layout_weibo_reply);
 
         layoutFollow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1123,9 +1123,9 @@ public class CreateTaskActivity extends BaseActivity implements ListenerSum, Cla
         // CHOOSE_REQUEST code.
         this.takeImageFor = imageFor;
         View bottomView = View.inflate(this, R.layout.layout_bottom_dialog, null);
-        TextView mAlbum = (TextView) bottomView.findViewById(R.id.tv_album);
-        TextView mCamera = (TextView) bottomView.findViewById(R.id.tv_camera);
-        TextView mCancel = (TextView) bottomView.findViewById(R.id.tv_cancel);
+        TextView mAlbum = bottomView.findViewById(R.id.tv_album);
+        TextView mCamera = bottomView.findViewById(R.id.tv_camera);
+        TextView mCancel = bottomView.findViewById(R.id.tv_cancel);
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
         pop = new PopupWindow(bottomView, -1, -2);

@@ -200,14 +200,14 @@ public class IndexBenefitsDetailActivity extends BaseActivity implements Benefit
     private void showOpenVipPop() {
 
         View view = View.inflate(this, R.layout.pop_open_vip, null);
-        LinearLayout lin_finish = (LinearLayout) view.findViewById(R.id.lin_finish);
-        ImageView img_vip_portrait = (ImageView) view.findViewById(R.id.img_vip_portrait);
-        TextView txt_vip_name = (TextView) view.findViewById(R.id.txt_vip_name);
-        TextView txt_vip_price = (TextView) view.findViewById(R.id.txt_vip_price);
+        LinearLayout lin_finish = view.findViewById(R.id.lin_finish);
+        ImageView img_vip_portrait = view.findViewById(R.id.img_vip_portrait);
+        TextView txt_vip_name = view.findViewById(R.id.txt_vip_name);
+        TextView txt_vip_price = view.findViewById(R.id.txt_vip_price);
 
-        pay_loding = (AVLoadingIndicatorView) view.findViewById(R.id.pay_loding);
+        pay_loding = view.findViewById(R.id.pay_loding);
 
-        pop_btn_open_vip = (Button) view.findViewById(R.id.pop_btn_open_vip);
+        pop_btn_open_vip = view.findViewById(R.id.pop_btn_open_vip);
 
         // A price starting with "0" (for example "0.5") is formatted by getSubStringTwo, and any
         // other by getSubString. An empty or null price shows the currency sign alone.
@@ -231,8 +231,8 @@ public class IndexBenefitsDetailActivity extends BaseActivity implements Benefit
                 .into(img_vip_portrait);
         txt_vip_name.setText(focusDisplayName);
 
-        RelativeLayout layout_benefits_tip = (RelativeLayout) view.findViewById(R.id.layout_benefits_tip);
-        TextView txt_benefits_tip_desc = (TextView) view.findViewById(R.id.txt_benefits_tip_desc);
+        RelativeLayout layout_benefits_tip = view.findViewById(R.id.layout_benefits_tip);
+        TextView txt_benefits_tip_desc = view.findViewById(R.id.txt_benefits_tip_desc);
         layout_benefits_tip.setVisibility(View.VISIBLE);
         // String.replace throws on a null replacement, so a missing display name leaves the tip
         // empty.

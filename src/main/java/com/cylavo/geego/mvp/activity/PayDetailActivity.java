@@ -252,7 +252,7 @@ public class PayDetailActivity extends BaseActivity implements PaydetaliView {
     private void setShare(String clackType) {
         BottomShareDiaLog dialog = new BottomShareDiaLog(mContext, R.layout.bottom_share_layout);
             // The twitter row is hidden before show(), so the dialog never appears with it.
-            final LinearLayout twitterll = (LinearLayout) dialog.findViewById(R.id.twitter_ll);
+            final LinearLayout twitterll = dialog.findViewById(R.id.twitter_ll);
             twitterll.setVisibility(View.GONE);
         dialog.show();
 

@@ -239,8 +239,8 @@ public class WorkBenchActivity extends BaseActivity implements
 
         // tabWidget must be looked up before initTabContent runs, because the tab indicators are
         // inflated with it as their parent.
-        tabWidget = (TabWidget) findViewById(android.R.id.tabs);
-        tabContent = (FrameLayout) findViewById(android.R.id.tabcontent);
+        tabWidget = findViewById(android.R.id.tabs);
+        tabContent = findViewById(android.R.id.tabcontent);
         dataBinding.tabHost.setup(this,
                 getSupportFragmentManager(),
                 tabContent.getId());

@@ -105,7 +105,7 @@ public class AdminDynamicAdapter extends RecyclerView.Adapter<AdminDynamicAdapte
 
 		MyViewHolder(View view) {
 			super(view);
-			txt_dynamic_content = (TextView) view.findViewById(R.id.txt_dynamic_content);
+			txt_dynamic_content = view.findViewById(R.id.txt_dynamic_content);
 			tv_section = view.findViewById(R.id.tv_section);
 			tv_dynamic_type  = view.findViewById(R.id.tv_dynamic_type);
 			tv_date_day  = view.findViewById(R.id.tv_date_day);

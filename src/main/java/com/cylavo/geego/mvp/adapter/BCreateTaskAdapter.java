@@ -306,15 +306,15 @@ public class BCreateTaskAdapter extends RecyclerView.Adapter<BCreateTaskAdapter.
 
         MyViewHolder(View v) {
             super(v);
-            txt_task_title = (TextView) v.findViewById(R.id.txt_task_title);
-            txt_task_amout = (TextView) v.findViewById(R.id.txt_task_amout);
-            txt_end_date = (TextView) v.findViewById(R.id.txt_end_date);
-            txt_task_sponsor = (TextView) v.findViewById(R.id.txt_task_sponsor);
-            txt_task_desc = (TextView) v.findViewById(R.id.txt_task_desc);
-            img_task_photo = (NineGridView) v.findViewById(R.id.img_task_photo);
-            txt_receive = (TextView) v.findViewById(R.id.btn_receive);
-            rel_red_dorp = (RelativeLayout) v.findViewById(R.id.rel_red_dorp);
-            seal_num = (DragPointView) v.findViewById(R.id.seal_num);
+            txt_task_title = v.findViewById(R.id.txt_task_title);
+            txt_task_amout = v.findViewById(R.id.txt_task_amout);
+            txt_end_date = v.findViewById(R.id.txt_end_date);
+            txt_task_sponsor = v.findViewById(R.id.txt_task_sponsor);
+            txt_task_desc = v.findViewById(R.id.txt_task_desc);
+            img_task_photo = v.findViewById(R.id.img_task_photo);
+            txt_receive = v.findViewById(R.id.btn_receive);
+            rel_red_dorp = v.findViewById(R.id.rel_red_dorp);
+            seal_num = v.findViewById(R.id.seal_num);
         }
     }
 }

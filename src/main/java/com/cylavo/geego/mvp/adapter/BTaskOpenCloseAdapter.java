@@ -366,19 +366,19 @@ public class BTaskOpenCloseAdapter extends RecyclerView.Adapter<BTaskOpenCloseAd
 
         MyViewHolder(View itemView) {
             super(itemView);
-            img_task_portrait = (ImageView) itemView.findViewById(R.id.img_task_portrait);
-            txt_task_title = (TextView) itemView.findViewById(R.id.txt_task_title);
-            txt_task_closed = (TextView) itemView.findViewById(R.id.txt_task_closed);
-            txt_task_date = (TextView) itemView.findViewById(R.id.txt_task_date);
-            txt_task_desc = (TextView) itemView.findViewById(R.id.txt_task_desc);
-            txt_task_amount = (TextView) itemView.findViewById(R.id.txt_task_amount);
-            txt_task_integral = (TextView) itemView.findViewById(R.id.txt_task_integral);
-            txt_task_count = (TextView) itemView.findViewById(R.id.txt_task_count);
-            img_task_photo = (NineGridView) itemView.findViewById(R.id.img_task_photo);
-            layout_opt_bar = (LinearLayout) itemView.findViewById(R.id.layout_opt_bar);
-            txt_close_task = (TextView) itemView.findViewById(R.id.txt_close_task);
-            layout_audit_task = (FrameLayout) itemView.findViewById(R.id.layout_audit_task);
-            txt_audit_task = (TextView) itemView.findViewById(R.id.txt_audit_task);
+            img_task_portrait = itemView.findViewById(R.id.img_task_portrait);
+            txt_task_title = itemView.findViewById(R.id.txt_task_title);
+            txt_task_closed = itemView.findViewById(R.id.txt_task_closed);
+            txt_task_date = itemView.findViewById(R.id.txt_task_date);
+            txt_task_desc = itemView.findViewById(R.id.txt_task_desc);
+            txt_task_amount = itemView.findViewById(R.id.txt_task_amount);
+            txt_task_integral = itemView.findViewById(R.id.txt_task_integral);
+            txt_task_count = itemView.findViewById(R.id.txt_task_count);
+            img_task_photo = itemView.findViewById(R.id.img_task_photo);
+            layout_opt_bar = itemView.findViewById(R.id.layout_opt_bar);
+            txt_close_task = itemView.findViewById(R.id.txt_close_task);
+            layout_audit_task = itemView.findViewById(R.id.layout_audit_task);
+            txt_audit_task = itemView.findViewById(R.id.txt_audit_task);
             v_audit_task_dot = itemView.findViewById(R.id.v_audit_task_dot);
 
 

@@ -267,21 +267,21 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.MyView
         public MyViewHolder(View ItemView) {
             super(ItemView);
 
-            img_rights = (Round4ImageView) ItemView.findViewById(R.id.img_rights);
-            txt_item_rights_title = (TextView) ItemView.findViewById(R.id.txt_rights_title);
-            txt_total_num = (TextView) ItemView.findViewById(R.id.txt_total_num);
-            txt_limit_num = (TextView) ItemView.findViewById(R.id.txt_limit_num);
+            img_rights = ItemView.findViewById(R.id.img_rights);
+            txt_item_rights_title = ItemView.findViewById(R.id.txt_rights_title);
+            txt_total_num = ItemView.findViewById(R.id.txt_total_num);
+            txt_limit_num = ItemView.findViewById(R.id.txt_limit_num);
 
-            img_vip_title = (ImageView) ItemView.findViewById(R.id.img_vip_title);
-            img_sell_out = (ImageView) ItemView.findViewById(R.id.img_sell_out);
-            btn_exchange = (TextView) ItemView.findViewById(R.id.btn_exchange);
+            img_vip_title = ItemView.findViewById(R.id.img_vip_title);
+            img_sell_out = ItemView.findViewById(R.id.img_sell_out);
+            btn_exchange = ItemView.findViewById(R.id.btn_exchange);
             v_exchange_holder = ItemView.findViewById(R.id.v_exchange_holder);
 
-            layout_symbol_price = (LinearLayout) ItemView.findViewById(R.id.layout_symbol_price);
-            txt_original_price = (TextView) ItemView.findViewById(R.id.txt_original_price);
-            txt_current_price = (TextView) ItemView.findViewById(R.id.txt_current_price);
-            txt_symbol_price = (TextView) ItemView.findViewById(R.id.txt_symbol_price);
-            txt_symbol_name = (TextView) ItemView.findViewById(R.id.txt_symbol_name);
+            layout_symbol_price = ItemView.findViewById(R.id.layout_symbol_price);
+            txt_original_price = ItemView.findViewById(R.id.txt_original_price);
+            txt_current_price = ItemView.findViewById(R.id.txt_current_price);
+            txt_symbol_price = ItemView.findViewById(R.id.txt_symbol_price);
+            txt_symbol_name = ItemView.findViewById(R.id.txt_symbol_name);
         }
 
     }

@@ -38,7 +38,7 @@ public class BigEventPagerAdapter extends PagerAdapter {
 
         //Load Text
         Events events = listData.get(position);
-        TextView txtEventContent = (TextView) view.findViewById(R.id.txt_event_content);
+        TextView txtEventContent = view.findViewById(R.id.txt_event_content);
         txtEventContent.setText(events.getContent());
 
         container.addView(view);

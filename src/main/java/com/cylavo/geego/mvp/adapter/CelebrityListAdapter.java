@@ -125,9 +125,9 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
 
         public MyViewHolder(View ItemView) {
             super(ItemView);
-            img_sensation = (ImageView)ItemView.findViewById(R.id.img_sensation);
-            txt_like_name = (TextView)ItemView.findViewById(R.id.txt_like_name);
-            iv_checkbox = (ImageView)ItemView.findViewById(R.id.iv_checkbox);
+            img_sensation = ItemView.findViewById(R.id.img_sensation);
+            txt_like_name = ItemView.findViewById(R.id.txt_like_name);
+            iv_checkbox = ItemView.findViewById(R.id.iv_checkbox);
         }
     }
 

@@ -182,13 +182,13 @@ public class ContriButionAdapter extends RecyclerView.Adapter<ContriButionAdapte
 
         public MyViewHolder(View ItemView) {
             super(ItemView);
-            img_top_picture = (ImageView)ItemView.findViewById(R.id.img_top_picture);
-            txt_ranking = (TextView)ItemView.findViewById(R.id.txt_ranking);
-            txt_name = (TextView)ItemView.findViewById(R.id.txt_name);
-            txt_integral = (TextView)ItemView.findViewById(R.id.txt_integral);
-            img_money = (ImageView)ItemView.findViewById(R.id.img_money);
-            img_rank = (ImageView)ItemView.findViewById(R.id.img_rank);
-            txt_divider = (TextView)ItemView.findViewById(R.id.txt_divider);
+            img_top_picture = ItemView.findViewById(R.id.img_top_picture);
+            txt_ranking = ItemView.findViewById(R.id.txt_ranking);
+            txt_name = ItemView.findViewById(R.id.txt_name);
+            txt_integral = ItemView.findViewById(R.id.txt_integral);
+            img_money = ItemView.findViewById(R.id.img_money);
+            img_rank = ItemView.findViewById(R.id.img_rank);
+            txt_divider = ItemView.findViewById(R.id.txt_divider);
         }
     }
 

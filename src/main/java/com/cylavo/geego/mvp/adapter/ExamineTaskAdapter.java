@@ -169,12 +169,12 @@ public class ExamineTaskAdapter extends RecyclerView.Adapter<ExamineTaskAdapter.
 
         MyViewHolder(View view) {
             super(view);
-            txt_task_title = (TextView) view.findViewById(R.id.txt_task_title);
-            txt_task_amout = (TextView) view.findViewById(R.id.txt_task_amout);
-            txt_task_data = (TextView) view.findViewById(R.id.txt_task_data);
-            txt_no_task = (TextView) view.findViewById(R.id.txt_no_task);
-            txt_adopt_task = (TextView) view.findViewById(R.id.txt_adopt_task);
-            img_task_photo = (NineGridView) view.findViewById(R.id.img_task_photo);
+            txt_task_title = view.findViewById(R.id.txt_task_title);
+            txt_task_amout = view.findViewById(R.id.txt_task_amout);
+            txt_task_data = view.findViewById(R.id.txt_task_data);
+            txt_no_task = view.findViewById(R.id.txt_no_task);
+            txt_adopt_task = view.findViewById(R.id.txt_adopt_task);
+            img_task_photo = view.findViewById(R.id.img_task_photo);
         }
     }
 }

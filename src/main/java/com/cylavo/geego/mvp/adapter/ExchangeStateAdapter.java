@@ -202,23 +202,23 @@ public class ExchangeStateAdapter extends RecyclerView.Adapter<ExchangeStateAdap
 
         MyViewHolder(View view) {
             super(view);
-            txt_num = (TextView) view.findViewById(R.id.txt_num);
-            txt_user = (TextView) view.findViewById(R.id.txt_user);
-            txt_integral = (TextView) view.findViewById(R.id.txt_integral);
-            txt_address = (TextView) view.findViewById(R.id.txt_address);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
-            txt_phone = (TextView) view.findViewById(R.id.txt_phone);
-            txt_exchange_date = (TextView) view.findViewById(R.id.txt_exchange_date);
+            txt_num = view.findViewById(R.id.txt_num);
+            txt_user = view.findViewById(R.id.txt_user);
+            txt_integral = view.findViewById(R.id.txt_integral);
+            txt_address = view.findViewById(R.id.txt_address);
+            txt_name = view.findViewById(R.id.txt_name);
+            txt_phone = view.findViewById(R.id.txt_phone);
+            txt_exchange_date = view.findViewById(R.id.txt_exchange_date);
 
-            txt_go_exchange = (TextView) view.findViewById(R.id.txt_go_exchange);
-            txt_exchange_detail = (TextView) view.findViewById(R.id.txt_exchange_detail);
+            txt_go_exchange = view.findViewById(R.id.txt_go_exchange);
+            txt_exchange_detail = view.findViewById(R.id.txt_exchange_detail);
 
-            rel_address = (RelativeLayout) view.findViewById(R.id.rel_address);
-            rel_meail = (RelativeLayout) view.findViewById(R.id.rel_meail);
-            txt_email = (TextView) view.findViewById(R.id.txt_email);
-            rel_wechat = (RelativeLayout) view.findViewById(R.id.rel_wechat);
-            txt_wechat = (TextView) view.findViewById(R.id.txt_wechat);
-            txt_order_num = (TextView) view.findViewById(R.id.txt_order_num);
+            rel_address = view.findViewById(R.id.rel_address);
+            rel_meail = view.findViewById(R.id.rel_meail);
+            txt_email = view.findViewById(R.id.txt_email);
+            rel_wechat = view.findViewById(R.id.rel_wechat);
+            txt_wechat = view.findViewById(R.id.txt_wechat);
+            txt_order_num = view.findViewById(R.id.txt_order_num);
 
             // status 0 shows only the go button, 1 shows only the detail button, and 2 shows
             // neither. Any other value leaves the layout's own visibility.

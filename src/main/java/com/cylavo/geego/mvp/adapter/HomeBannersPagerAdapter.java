@@ -60,7 +60,7 @@ public class HomeBannersPagerAdapter extends PagerAdapter implements InfinitePag
         View bannerView = LayoutInflater.from(context).inflate(R.layout.list_item_banner, container, false);
         final BannerBean bannerBean = listData.get(position);
 
-        ImageView iv = (ImageView) bannerView.findViewById(R.id.iv_target);
+        ImageView iv = bannerView.findViewById(R.id.iv_target);
         if (!TextUtils.isEmpty(bannerBean.getBanner())) {
             // Banner images are requested at 686 by 160.
             String imgUrl = BitMapUtils.getImageUrlBitmap(bannerBean.getBanner(), "686", "160");

@@ -40,7 +40,7 @@ public class IndexMessageAdapter extends RecyclerView.Adapter<IndexMessageAdapte
 
         MyViewHolder(View itemView) {
             super(itemView);
-            img_message = (ImageView) itemView.findViewById(R.id.img_message);
+            img_message = itemView.findViewById(R.id.img_message);
             txt_message_content = itemView.findViewById(R.id.txt_message_content);
             txt_message_date = itemView.findViewById(R.id.txt_message_date);
             txt_nickname = itemView.findViewById(R.id.txt_nickname);

@@ -104,10 +104,10 @@ public class MyIntegralCollectAdapter extends RecyclerView.Adapter<MyIntegralCol
 
         MyViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_symbol = (TextView) view.findViewById(R.id.tv_symbol);
-            tv_used = (TextView) view.findViewById(R.id.tv_used);
-            tv_available = (TextView) view.findViewById(R.id.tv_available);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_symbol = view.findViewById(R.id.tv_symbol);
+            tv_used = view.findViewById(R.id.tv_used);
+            tv_available = view.findViewById(R.id.tv_available);
         }
     }
 }

@@ -523,9 +523,9 @@ public class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapter.MyVi
 
         MyViewHolder(View view) {
             super(view);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_desc = (TextView) view.findViewById(R.id.tv_desc);
-            txt_recovery_date = (TextView) view.findViewById(R.id.txt_recovery_date);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_desc = view.findViewById(R.id.tv_desc);
+            txt_recovery_date = view.findViewById(R.id.txt_recovery_date);
             layout_view = view.findViewById(R.id.layout_view);
             layout_item_root = view.findViewById(R.id.layout_item_root);
         }

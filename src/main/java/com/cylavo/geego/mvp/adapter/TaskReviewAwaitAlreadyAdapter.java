@@ -343,15 +343,15 @@ public class TaskReviewAwaitAlreadyAdapter extends RecyclerView.Adapter<TaskRevi
 
         MyViewHolder(View view) {
             super(view);
-            txt_task_title = (TextView) view.findViewById(R.id.txt_task_title);
-            txt_task_rejected = (TextView) view.findViewById(R.id.txt_task_rejected);
-            txt_task_sponsor = (TextView) view.findViewById(R.id.txt_task_sponsor);
-            iv_task_select = (ImageView) view.findViewById(R.id.iv_task_select);
-            iv_indi_audit_pass = (ImageView) view.findViewById(R.id.iv_indi_audit_pass);
-            img_task_photo = (NineGridView) view.findViewById(R.id.img_task_photo);
-            layout_audit_opt = (LinearLayout) view.findViewById(R.id.layout_audit_opt);
-            txt_audit_reject = (TextView) view.findViewById(R.id.txt_audit_reject);
-            txt_audit_pass = (TextView) view.findViewById(R.id.txt_audit_pass);
+            txt_task_title = view.findViewById(R.id.txt_task_title);
+            txt_task_rejected = view.findViewById(R.id.txt_task_rejected);
+            txt_task_sponsor = view.findViewById(R.id.txt_task_sponsor);
+            iv_task_select = view.findViewById(R.id.iv_task_select);
+            iv_indi_audit_pass = view.findViewById(R.id.iv_indi_audit_pass);
+            img_task_photo = view.findViewById(R.id.img_task_photo);
+            layout_audit_opt = view.findViewById(R.id.layout_audit_opt);
+            txt_audit_reject = view.findViewById(R.id.txt_audit_reject);
+            txt_audit_pass = view.findViewById(R.id.txt_audit_pass);
         }
     }
 }

@@ -88,12 +88,12 @@ public class TaskReviewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View layout = LayoutInflater.from(context).inflate(R.layout.list_item_share_task_review_page, container, false);
-        final ImageView targetImage = (ImageView) layout.findViewById(R.id.iv_target);
-        TextView proposer = (TextView) layout.findViewById(R.id.tv_proposer);
-        RelativeLayout contentContainer = (RelativeLayout) layout.findViewById(R.id.layout_content_container);
+        final ImageView targetImage = layout.findViewById(R.id.iv_target);
+        TextView proposer = layout.findViewById(R.id.tv_proposer);
+        RelativeLayout contentContainer = layout.findViewById(R.id.layout_content_container);
 
-        RelativeLayout acceptedContainer = (RelativeLayout) layout.findViewById(R.id.layout_indi_accepted);
-        RelativeLayout rejectedonConatiner = (RelativeLayout) layout.findViewById(R.id.layout_indi_rejected);
+        RelativeLayout acceptedContainer = layout.findViewById(R.id.layout_indi_accepted);
+        RelativeLayout rejectedonConatiner = layout.findViewById(R.id.layout_indi_rejected);
 
         if (!this.isItemAsLastHolder(position)) {
             ExamineTask.PageDataBean bean = listData.get(position);

@@ -91,8 +91,8 @@ public class TaskReviewRecordAdapter extends  RecyclerView.Adapter<TaskReviewRec
 
         MyViewHolder(View view) {
             super(view);
-            txt_task_sponsor = (TextView) view.findViewById(R.id.txt_task_sponsor);
-            txt_show_image = (TextView) view.findViewById(R.id.txt_show_image);
+            txt_task_sponsor = view.findViewById(R.id.txt_task_sponsor);
+            txt_show_image = view.findViewById(R.id.txt_show_image);
         }
     }
 

@@ -49,10 +49,10 @@ public class AppPrivacyDialog extends NtDialog {
         // Not cancelable, so only the two buttons close the dialog.
         applyDialogCancelable(false);
 
-        text_view_msg = (TextView) this.findViewById(R.id.text_view_msg);
+        text_view_msg = this.findViewById(R.id.text_view_msg);
 
-        btn_confirm = (TextView) this.findViewById(R.id.btn_confirm);
-        btn_cancel = (TextView) this.findViewById(R.id.btn_cancel);
+        btn_confirm = this.findViewById(R.id.btn_confirm);
+        btn_cancel = this.findViewById(R.id.btn_cancel);
 
         Resources resources = getContext().getResources();
 

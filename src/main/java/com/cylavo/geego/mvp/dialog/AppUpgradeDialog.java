@@ -39,11 +39,11 @@ public class AppUpgradeDialog extends NtDialog {
 
         setLayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        layout_close = (RelativeLayout) this.findViewById(R.id.layout_close);
-        iv_close = (ImageView) this.findViewById(R.id.iv_close);
-        tv_new_version_name = (TextView) this.findViewById(R.id.tv_new_version_name);
-        tv_version_desc = (TextView) this.findViewById(R.id.tv_version_desc);
-        tv_confirm = (TextView) this.findViewById(R.id.tv_confirm);
+        layout_close = this.findViewById(R.id.layout_close);
+        iv_close = this.findViewById(R.id.iv_close);
+        tv_new_version_name = this.findViewById(R.id.tv_new_version_name);
+        tv_version_desc = this.findViewById(R.id.tv_version_desc);
+        tv_confirm = this.findViewById(R.id.tv_confirm);
 
         Resources resources = getContext().getResources();
         // Hidden by default. The constructor never calls applyDialogCancelable, so the close area

@@ -40,11 +40,11 @@ public class BuySharePhotoDialog extends NtDialog {
         // other way calls neither callback.
         applyDialogCancelable(true);
 
-        text_view_title = (TextView) this.findViewById(R.id.text_view_title);
-        text_view_desc = (TextView) this.findViewById(R.id.text_view_desc);
+        text_view_title = this.findViewById(R.id.text_view_title);
+        text_view_desc = this.findViewById(R.id.text_view_desc);
 
-        btn_confirm = (TextView) this.findViewById(R.id.btn_confirm);
-        btn_cancel = (TextView) this.findViewById(R.id.btn_cancel);
+        btn_confirm = this.findViewById(R.id.btn_confirm);
+        btn_cancel = this.findViewById(R.id.btn_cancel);
 
         Resources resources = getContext().getResources();
 

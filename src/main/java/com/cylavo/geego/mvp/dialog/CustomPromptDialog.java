@@ -38,10 +38,10 @@ public class CustomPromptDialog extends NtDialog {
         // Cancelable. Closing it any way other than the two buttons runs neither callback.
         applyDialogCancelable(true);
 
-        text_view_title = (TextView) this.findViewById(R.id.text_view_title);
+        text_view_title = this.findViewById(R.id.text_view_title);
 
-        btn_left = (TextView) this.findViewById(R.id.btn_left);
-        btn_right = (TextView) this.findViewById(R.id.btn_right);
+        btn_left = this.findViewById(R.id.btn_left);
+        btn_right = this.findViewById(R.id.btn_right);
 
         Resources resources = getContext().getResources();
 

@@ -213,9 +213,9 @@ public class AlreadyExchangedFragment extends BaseFragment implements ClaimView,
         selectDialog = new Dialog(getActivity(), R.style.quick_option_dialog);
         selectDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(getActivity(), R.layout.dialog_exchange_result, null);
-        TextView txtFeedback = (TextView) view.findViewById(R.id.txt_feedback);
-        ImageView imgPicView = (ImageView) view.findViewById(R.id.img_pic);
-        ImageView imgFinish = (ImageView) view.findViewById(R.id.img_finish);
+        TextView txtFeedback = view.findViewById(R.id.txt_feedback);
+        ImageView imgPicView = view.findViewById(R.id.img_pic);
+        ImageView imgFinish = view.findViewById(R.id.img_finish);
 
         if (feedBack != null) {
             txtFeedback.setText(feedBack);

@@ -172,13 +172,13 @@ public class BBenefitsOrderAlreadyFragment extends BaseFragment implements Claim
 
         PopupWindow popup = UICompat.buildPopupWindow(getActivity(), R.layout.pop_menu_task_order);
         View contentView = popup.getContentView();
-        LinearLayout layoutOrderAsc = (LinearLayout) contentView.findViewById(R.id.layout_order_asc);
-        ColorfyImageView ivOrderAsc = (ColorfyImageView) contentView.findViewById(R.id.iv_order_asc);
-        TextView tvOrderAsc = (TextView) contentView.findViewById(R.id.tv_order_asc);
+        LinearLayout layoutOrderAsc = contentView.findViewById(R.id.layout_order_asc);
+        ColorfyImageView ivOrderAsc = contentView.findViewById(R.id.iv_order_asc);
+        TextView tvOrderAsc = contentView.findViewById(R.id.tv_order_asc);
 
-        LinearLayout layoutOrderDesc = (LinearLayout) contentView.findViewById(R.id.layout_order_desc);
-        ColorfyImageView ivOrderDesc = (ColorfyImageView) contentView.findViewById(R.id.iv_order_desc);
-        TextView tvOrderDesc = (TextView) contentView.findViewById(R.id.tv_order_desc);
+        LinearLayout layoutOrderDesc = contentView.findViewById(R.id.layout_order_desc);
+        ColorfyImageView ivOrderDesc = contentView.findViewById(R.id.iv_order_desc);
+        TextView tvOrderDesc = contentView.findViewById(R.id.tv_order_desc);
 
         // Marks the current order as selected in the popup.
         if (SORT_TYPE_DESC.equals(sortType)) {// 降序
@@ -313,9 +313,9 @@ public class BBenefitsOrderAlreadyFragment extends BaseFragment implements Claim
         selectDialog = new Dialog(getActivity(), R.style.quick_option_dialog);
         selectDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(getActivity(), R.layout.dialog_exchange_result, null);
-        TextView txtFeedback = (TextView) view.findViewById(R.id.txt_feedback);
-        ImageView imgPicView = (ImageView) view.findViewById(R.id.img_pic);
-        ImageView imgFinish = (ImageView) view.findViewById(R.id.img_finish);
+        TextView txtFeedback = view.findViewById(R.id.txt_feedback);
+        ImageView imgPicView = view.findViewById(R.id.img_pic);
+        ImageView imgFinish = view.findViewById(R.id.img_finish);
 
         if (feedBack != null) {
             txtFeedback.setText(feedBack);

@@ -451,12 +451,12 @@ public class BBenefitsOrderAwaitDeliverFragment extends BaseFragment implements 
         //填充对话框的布局
         View inflate = View.inflate(getActivity(), R.layout.pop_exchange_benefits, null);
 
-        ed_exchange_mes = (EditText) inflate.findViewById(R.id.ed_exchange_mes);
-        img_pic = (ImageView) inflate.findViewById(R.id.img_pic);
-        ImageView img_close = (ImageView) inflate.findViewById(R.id.img_close);
-        popAvi = (AVLoadingIndicatorView) inflate.findViewById(R.id.avi);
-        Button btn_exchange = (Button) inflate.findViewById(R.id.btn_exchange);
-        Button btn_exchange_cancel = (Button) inflate.findViewById(R.id.btn_exchange_cancel);
+        ed_exchange_mes = inflate.findViewById(R.id.ed_exchange_mes);
+        img_pic = inflate.findViewById(R.id.img_pic);
+        ImageView img_close = inflate.findViewById(R.id.img_close);
+        popAvi = inflate.findViewById(R.id.avi);
+        Button btn_exchange = inflate.findViewById(R.id.btn_exchange);
+        Button btn_exchange_cancel = inflate.findViewById(R.id.btn_exchange_cancel);
 
         //设置监听
         btn_exchange_cancel.setOnClickListener(new View.OnClickListener() {

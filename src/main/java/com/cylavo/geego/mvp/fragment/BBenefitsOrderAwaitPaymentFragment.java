@@ -140,12 +140,12 @@ public class BBenefitsOrderAwaitPaymentFragment extends BaseFragment implements 
         if (getActivity() != null && this.ivNavActionMore != null) {
             final PopupWindow popupWindow = UICompat.buildPopupWindow(getActivity(), R.layout.pop_menu_task_order);
             View view = popupWindow.getContentView();
-            LinearLayout layout_order_asc = (LinearLayout) view.findViewById(R.id.layout_order_asc);
-            ColorfyImageView iv_order_asc = (ColorfyImageView) view.findViewById(R.id.iv_order_asc);
-            TextView tv_order_asc = (TextView) view.findViewById(R.id.tv_order_asc);
-            LinearLayout layout_order_desc = (LinearLayout) view.findViewById(R.id.layout_order_desc);
-            ColorfyImageView iv_order_desc = (ColorfyImageView) view.findViewById(R.id.iv_order_desc);
-            TextView tv_order_desc = (TextView) view.findViewById(R.id.tv_order_desc);
+            LinearLayout layout_order_asc = view.findViewById(R.id.layout_order_asc);
+            ColorfyImageView iv_order_asc = view.findViewById(R.id.iv_order_asc);
+            TextView tv_order_asc = view.findViewById(R.id.tv_order_asc);
+            LinearLayout layout_order_desc = view.findViewById(R.id.layout_order_desc);
+            ColorfyImageView iv_order_desc = view.findViewById(R.id.iv_order_desc);
+            TextView tv_order_desc = view.findViewById(R.id.tv_order_desc);
             // Only "2" shows as descending; any other sortType value is shown as ascending.
             if ("2".equals(this.sortType)) {
                 iv_order_asc.setSelected(false);

@@ -206,9 +206,9 @@ public class BenefitsEndFragment extends BaseFragment implements ExchangeBenefit
         // requestFeature must run before setContentView below, or the window throws.
         selectDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);//隐藏标题
         View popView = View.inflate(getActivity(), R.layout.dialog_exchange_result, null);
-        final TextView txtFeedback = (TextView) popView.findViewById(R.id.txt_feedback);
-        final ImageView imPic = (ImageView) popView.findViewById(R.id.img_pic);
-        final ImageView imFinish = (ImageView) popView.findViewById(R.id.img_finish);
+        final TextView txtFeedback = popView.findViewById(R.id.txt_feedback);
+        final ImageView imPic = popView.findViewById(R.id.img_pic);
+        final ImageView imFinish = popView.findViewById(R.id.img_finish);
         if (feedBack != null) {
             txtFeedback.setText(feedBack);
         }

@@ -905,11 +905,11 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
             final String roleName = focusDetail.getDisplayName();
             final BottomSharesDiaLog bottomShareDiaLog = new BottomSharesDiaLog(mContext, R.layout.bottom_shares_layout);
             final SnsShareControlView snsShareControlView = new SnsShareControlView(getBaseContext());
-            TextView txt_share_pic = (TextView) bottomShareDiaLog.findViewById(R.id.txt_share_pic);//分享图片、
-            TextView txt_shere_lianjie = (TextView) bottomShareDiaLog.findViewById(R.id.txt_shere_lianjie);//分享链接
-            ImageView img_link_pic = (ImageView) bottomShareDiaLog.findViewById(R.id.img_link_pic);
-            TextView txt_link = (TextView) bottomShareDiaLog.findViewById(R.id.txt_link);
-            Button btn_copy = (Button) bottomShareDiaLog.findViewById(R.id.btn_copy);
+            TextView txt_share_pic = bottomShareDiaLog.findViewById(R.id.txt_share_pic);//分享图片、
+            TextView txt_shere_lianjie = bottomShareDiaLog.findViewById(R.id.txt_shere_lianjie);//分享链接
+            ImageView img_link_pic = bottomShareDiaLog.findViewById(R.id.img_link_pic);
+            TextView txt_link = bottomShareDiaLog.findViewById(R.id.txt_link);
+            Button btn_copy = bottomShareDiaLog.findViewById(R.id.btn_copy);
             bottomShareDiaLog.show();
             // shareSnsType 0 shares a screenshot of snsShareControlView and 1 shares the link. The
             // dialog opens in picture mode.

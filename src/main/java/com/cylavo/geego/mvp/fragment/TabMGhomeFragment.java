@@ -756,12 +756,12 @@ public class TabMGhomeFragment extends BaseShareFragment<MainShareData> implemen
     @SuppressLint("SetTextI18n")
     private void showOpenVipPop() {
         View viewpop = View.inflate(getContext(), R.layout.pop_open_vip, null);
-        LinearLayout lin_finish = (LinearLayout) viewpop.findViewById(R.id.lin_finish);
-        ImageView img_vip_portrait = (ImageView) viewpop.findViewById(R.id.img_vip_portrait);
-        TextView txt_vip_name = (TextView) viewpop.findViewById(R.id.txt_vip_name);
-        TextView txt_vip_price = (TextView) viewpop.findViewById(R.id.txt_vip_price);
+        LinearLayout lin_finish = viewpop.findViewById(R.id.lin_finish);
+        ImageView img_vip_portrait = viewpop.findViewById(R.id.img_vip_portrait);
+        TextView txt_vip_name = viewpop.findViewById(R.id.txt_vip_name);
+        TextView txt_vip_price = viewpop.findViewById(R.id.txt_vip_price);
         pay_loding = viewpop.findViewById(R.id.pay_loding);
-        pop_btn_open_vip = (Button) viewpop.findViewById(R.id.pop_btn_open_vip);
+        pop_btn_open_vip = viewpop.findViewById(R.id.pop_btn_open_vip);
         // vipStatus "0" marks an existing membership, so the button offers renewal instead.
         if ("0".equals(vipStatus)) {
             pop_btn_open_vip.setText("立即续费");

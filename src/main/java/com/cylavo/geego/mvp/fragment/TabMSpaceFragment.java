@@ -968,8 +968,8 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
     public void setShare(String clackType){//点击时传递类型,封面和链接分享
         BottomSharesDiaLog diaLog = new BottomSharesDiaLog(mContext, R.layout.bottom_shares_layout);
         SharePeopleControlView sharePeopleLittleControlView=new SharePeopleControlView(getBaseContext());
-        TextView shareTab = (TextView) diaLog.findViewById(R.id.txt_share_pic);
-        TextView linkTab = (TextView) diaLog.findViewById(R.id.txt_shere_lianjie);
+        TextView shareTab = diaLog.findViewById(R.id.txt_share_pic);
+        TextView linkTab = diaLog.findViewById(R.id.txt_shere_lianjie);
         ImageView img_link_pic = diaLog.findViewById(R.id.img_link_pic);
         TextView txt_link = diaLog.findViewById(R.id.txt_link);
         Button btn_copy = diaLog.findViewById(R.id.btn_copy);

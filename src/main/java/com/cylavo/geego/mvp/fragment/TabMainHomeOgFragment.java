@@ -705,12 +705,12 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
         // 设置popupwindow的布局文件
         View view = View.inflate(getContext(), R.layout.pop_open_vip, null);
         //控件id以及赋值
-        LinearLayout lin_finish = (LinearLayout) view.findViewById(R.id.lin_finish);
-        ImageView img_vip_portrait = (ImageView) view.findViewById(R.id.img_vip_portrait);
-        TextView txt_vip_name = (TextView) view.findViewById(R.id.txt_vip_name);
-        TextView txt_vip_price = (TextView) view.findViewById(R.id.txt_vip_price);
-        pay_loding = (AVLoadingIndicatorView) view.findViewById(R.id.pay_loding);
-        pop_btn_open_vip = (Button) view.findViewById(R.id.pop_btn_open_vip);
+        LinearLayout lin_finish = view.findViewById(R.id.lin_finish);
+        ImageView img_vip_portrait = view.findViewById(R.id.img_vip_portrait);
+        TextView txt_vip_name = view.findViewById(R.id.txt_vip_name);
+        TextView txt_vip_price = view.findViewById(R.id.txt_vip_price);
+        pay_loding = view.findViewById(R.id.pay_loding);
+        pop_btn_open_vip = view.findViewById(R.id.pop_btn_open_vip);
 
         // Status "0" marks an existing membership, the same rule as onBenefitsEventRequireIsVip,
         // so the button offers renewal.
@@ -741,8 +741,8 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
             txt_vip_name.setText(focusDetailList.getDisplayName());
         }
 
-        RelativeLayout layout_benefits_tip = (RelativeLayout) view.findViewById(R.id.layout_benefits_tip);
-        TextView txt_benefits_tip_desc = (TextView) view.findViewById(R.id.txt_benefits_tip_desc);
+        RelativeLayout layout_benefits_tip = view.findViewById(R.id.layout_benefits_tip);
+        TextView txt_benefits_tip_desc = view.findViewById(R.id.txt_benefits_tip_desc);
 
         // "1" means the popup was opened from the benefits page, which adds the tip naming this
         // index. The top button sets "".
@@ -833,15 +833,15 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
         BottomSharesDiaLog bottomSharesDiaLog = new BottomSharesDiaLog(mContext, R.layout.bottom_shares_layout);
         final SharePeopleControlView sharePeopleLittleControlView = new SharePeopleControlView(getBaseContext());
 //        本地图片-分享按钮
-        TextView txt_share_pic = (TextView) bottomSharesDiaLog.findViewById(R.id.txt_share_pic);
+        TextView txt_share_pic = bottomSharesDiaLog.findViewById(R.id.txt_share_pic);
 //        连接-分享按钮
-        TextView txt_shere_lianjie = (TextView) bottomSharesDiaLog.findViewById(R.id.txt_shere_lianjie);
+        TextView txt_shere_lianjie = bottomSharesDiaLog.findViewById(R.id.txt_shere_lianjie);
 //        连接-图标
-        ImageView img_link_pic = (ImageView) bottomSharesDiaLog.findViewById(R.id.img_link_pic);
+        ImageView img_link_pic = bottomSharesDiaLog.findViewById(R.id.img_link_pic);
 //        连接-文本
-        TextView txt_link = (TextView) bottomSharesDiaLog.findViewById(R.id.txt_link);
+        TextView txt_link = bottomSharesDiaLog.findViewById(R.id.txt_link);
 //        连接-复制
-        Button btn_copy = (Button) bottomSharesDiaLog.findViewById(R.id.btn_copy);
+        Button btn_copy = bottomSharesDiaLog.findViewById(R.id.btn_copy);
 
         bottomSharesDiaLog.show();
 

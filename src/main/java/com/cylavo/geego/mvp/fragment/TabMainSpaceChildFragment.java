@@ -608,11 +608,11 @@ public class TabMainSpaceChildFragment extends BaseFragment implements Celebrity
 
         BottomSharesDiaLog bottomShareDiaLog = new BottomSharesDiaLog(mContext, R.layout.bottom_shares_layout);
         SnsShareControlView snsShareControlView = new SnsShareControlView(getBaseContext());
-        final TextView txt_share_pic = (TextView) bottomShareDiaLog.findViewById(R.id.txt_share_pic);
-        final TextView txt_shere_lianjie = (TextView) bottomShareDiaLog.findViewById(R.id.txt_shere_lianjie);
-        ImageView imgLinkPic = (ImageView) bottomShareDiaLog.findViewById(R.id.img_link_pic);
-        TextView txt_link = (TextView) bottomShareDiaLog.findViewById(R.id.txt_link);
-        Button btn_copy = (Button) bottomShareDiaLog.findViewById(R.id.btn_copy);
+        final TextView txt_share_pic = bottomShareDiaLog.findViewById(R.id.txt_share_pic);
+        final TextView txt_shere_lianjie = bottomShareDiaLog.findViewById(R.id.txt_shere_lianjie);
+        ImageView imgLinkPic = bottomShareDiaLog.findViewById(R.id.img_link_pic);
+        TextView txt_link = bottomShareDiaLog.findViewById(R.id.txt_link);
+        Button btn_copy = bottomShareDiaLog.findViewById(R.id.btn_copy);
         bottomShareDiaLog.show();
 
         // Every dialog opens in picture mode.

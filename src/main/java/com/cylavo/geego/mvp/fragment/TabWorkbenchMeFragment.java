@@ -178,10 +178,10 @@ public class TabWorkbenchMeFragment extends BaseShareFragment<WorkbenchShareData
     public void setShareApp(){
         BottomSharesDiaLog bottomSharesDiaLog = new BottomSharesDiaLog(mContext, R.layout.bottom_shares_layout);
         SharePeopleControlView peopleLittleControlView =  new SharePeopleControlView(getBaseContext());
-        TextView txt_share_pic = (TextView) bottomSharesDiaLog.findViewById(R.id.txt_share_pic);
-        TextView txt_shere_lianjie = (TextView) bottomSharesDiaLog.findViewById(R.id.txt_shere_lianjie);
+        TextView txt_share_pic = bottomSharesDiaLog.findViewById(R.id.txt_share_pic);
+        TextView txt_shere_lianjie = bottomSharesDiaLog.findViewById(R.id.txt_shere_lianjie);
         ImageView img_link_pic = bottomSharesDiaLog.findViewById(R.id.img_link_pic);
-        TextView txt_link = (TextView) bottomSharesDiaLog.findViewById(R.id.txt_link);
+        TextView txt_link = bottomSharesDiaLog.findViewById(R.id.txt_link);
         Button btn_copy = bottomSharesDiaLog.findViewById(R.id.btn_copy);
         bottomSharesDiaLog.show();
         bottomSharesDiaLog.gone();

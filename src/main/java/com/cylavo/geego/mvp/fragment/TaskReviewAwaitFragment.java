@@ -275,7 +275,7 @@ public class TaskReviewAwaitFragment extends BaseFragment implements ClaimView,A
             return;
         }
         final PopupWindow popupWindow = UICompat.buildPopupWindow(getActivity(), R.layout.pop_menu_task_review);
-        LinearLayout layoutSelect = (LinearLayout) popupWindow.getContentView().findViewById(R.id.layout_select_all);
+        LinearLayout layoutSelect = popupWindow.getContentView().findViewById(R.id.layout_select_all);
         layoutSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
