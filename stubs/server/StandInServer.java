@@ -401,7 +401,7 @@ public class StandInServer {
     }
 
     static JSONObject copy(JSONObject r) {
-        return (JSONObject) r.clone();
+        return r.clone();
     }
 
     static BigDecimal num(Object v) {

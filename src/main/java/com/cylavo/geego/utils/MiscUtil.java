@@ -104,7 +104,7 @@ public class MiscUtil {
         if (!TextUtils.isEmpty(data)) {
             String[] pieces = data.split(sep);
             if (pieces != null) {
-                res = (List<String>) Arrays.asList(pieces);
+                res = Arrays.asList(pieces);
             }
         }
         if (res == null) {

@@ -371,7 +371,7 @@ public class GeeGoListAdapter extends DelegateAdapter.Adapter<GeeGoListAdapter.H
         List<UserViewInfo>  userViewInfoList = new ArrayList<>();
 
         for(int i = 0 ; i <objects.size() ; i++){
-            userViewInfoList.add(new UserViewInfo((String)objects.getString(i)));
+            userViewInfoList.add(new UserViewInfo(objects.getString(i)));
         }
 
         return userViewInfoList;
@@ -407,7 +407,7 @@ public class GeeGoListAdapter extends DelegateAdapter.Adapter<GeeGoListAdapter.H
                 if (i >= object.size()) {
                     imageView1.setVisibility(View.GONE);
                 } else {
-                    String s1 = (String) object.getString(i);
+                    String s1 = object.getString(i);
                     if (s1 != null) {
                         String u = "https://img.portal.example" + s1 + "!w220h220";
                         // The tag keeps the full thumbnail URL, host included, which the grid

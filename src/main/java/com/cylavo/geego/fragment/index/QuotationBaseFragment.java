@@ -151,7 +151,7 @@ public abstract class QuotationBaseFragment extends GEEGOBaseFragment {
         Collections.sort(list, new SmallToBigSortUtils(sortId));
         jsonArray.clear();
         for(int i = 0;i < list.size();i++){
-            jsonArray.add((JSONObject)list.get(i));
+            jsonArray.add(list.get(i));
         }
         return jsonArray;
     }

@@ -108,7 +108,7 @@ public class DistributionFragment extends GEEGOBaseFragment implements View.OnCl
     private void setData(JSONObject extraInfo){
         ArrayList<PieEntry> entries = new ArrayList<>();
         for (int i = 0; i < extraInfo.getJSONArray("distribution").size(); i++) {
-            Integer val = (Integer) extraInfo.getJSONArray("distribution").getJSONObject(i).getInteger("val");
+            Integer val = extraInfo.getJSONArray("distribution").getJSONObject(i).getInteger("val");
             tvList.get(i).setText(String.valueOf(val));
             entries.add(new PieEntry((float) val, parties[i % parties.length], null));
         }

@@ -72,7 +72,7 @@ public class CalendarAdapter extends ArrayAdapter implements Observer {
         } else {
             if (cellView > 0) {
                 cell = (BaseCellView) View.inflate(getContext(), cellView, null);
-                ((BaseCellView) cell).setDisplayText(dayData);
+                cell.setDisplayText(dayData);
             } else {
                 cell = new DefaultCellView(getContext());
                 ((DefaultCellView) cell).setDisplayText(dayData);

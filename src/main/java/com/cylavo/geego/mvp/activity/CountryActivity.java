@@ -244,7 +244,7 @@ public class CountryActivity extends BaseActivity {
 
                 // The map only has letters for rows that start a section. Other rows give empty,
                 // and the header keeps its letter.
-                String firstPinyinTemp = (String) adapter.getIndexHashMap().get(FirstVisibleItemIndextemp);
+                String firstPinyinTemp = adapter.getIndexHashMap().get(FirstVisibleItemIndextemp);
                 if (TextUtils.isEmpty(firstPinyinTemp) == false) {
                     NowIndexPosition = FirstVisibleItemIndextemp;
                     NowIndexTitleStr = firstPinyinTemp;

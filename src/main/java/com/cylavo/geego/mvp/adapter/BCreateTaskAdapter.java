@@ -231,14 +231,14 @@ public class BCreateTaskAdapter extends RecyclerView.Adapter<BCreateTaskAdapter.
                             imageInfo.add(info);
                         }
                     }
-                    ((NineGridView) holder.img_task_photo).setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
+                    holder.img_task_photo.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
                 } else {
                     ImageInfo info = new ImageInfo();
                     String imageUrl = BitMapUtils.getImageUrlBitmap(String.valueOf(taskInfoListBean.getSampleGraph()), "350", "622");
                     info.setBigImageUrl(imageUrl);
                     info.setThumbnailUrl(imageUrl);//用于最开始未加载完成时显示的图像
                     imageInfo.add(info);
-                    ((NineGridView) holder.img_task_photo).setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
+                    holder.img_task_photo.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
                 }
             } else {
                 holder.img_task_photo.setVisibility(View.GONE);

@@ -265,7 +265,7 @@ public class BTaskOpenCloseAdapter extends RecyclerView.Adapter<BTaskOpenCloseAd
                 // The red dot shows only in open mode, and only for a review count that is
                 // non-empty and not exactly "0".
                 if (showTaskOpen && taskInfoListBean.getReviewNum() != null) {
-                    String strReivewNum = (String) taskInfoListBean.getReviewNum();
+                    String strReivewNum = taskInfoListBean.getReviewNum();
                     if (!TextUtils.isEmpty(strReivewNum) && !"0".equals(strReivewNum)) {
                         holder.v_audit_task_dot.setVisibility(View.VISIBLE);
                     } else {

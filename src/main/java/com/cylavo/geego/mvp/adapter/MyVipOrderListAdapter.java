@@ -81,7 +81,7 @@ public class MyVipOrderListAdapter extends RecyclerView.Adapter<MyVipOrderListAd
                 myViewHolder.txt_pay_date.setVisibility(View.VISIBLE);
                 // The cast requires rechargeAt to hold a String at runtime; any other type throws
                 // ClassCastException.
-                myViewHolder.txt_pay_date.setText((String) pageDataBean.getRechargeAt());
+                myViewHolder.txt_pay_date.setText(pageDataBean.getRechargeAt());
             }else{
                 myViewHolder.txt_p_d.setVisibility(View.INVISIBLE);
                 myViewHolder.txt_pay_date.setVisibility(View.INVISIBLE);

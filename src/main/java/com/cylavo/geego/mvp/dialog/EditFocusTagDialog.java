@@ -157,7 +157,7 @@ public class EditFocusTagDialog extends NtDialog implements BaseView {
     private void handleRootTagsResponse(String r)
     {
         // A null or empty result falls through to the error toast below.
-        List<FocusTag> tagList = (List<FocusTag>) JSONArray.parseArray(JSONUtils.getResultString(r), FocusTag.class);
+        List<FocusTag> tagList = JSONArray.parseArray(JSONUtils.getResultString(r), FocusTag.class);
 
         if (null != tagList && tagList.size() > 0) {
             ListDataFilter<FocusTag> filter = new ListDataFilter<FocusTag>() {
@@ -249,7 +249,7 @@ public class EditFocusTagDialog extends NtDialog implements BaseView {
         // The spinner hides before parsing, so a bad response still clears it.
         avi.setVisibility(View.GONE);
 
-        List<FocusTag> tagList = (List<FocusTag>) JSONArray.parseArray(JSONUtils.getResultString(r), FocusTag.class);
+        List<FocusTag> tagList = JSONArray.parseArray(JSONUtils.getResultString(r), FocusTag.class);
 
         // The list is cleared even on an empty result, so a tab with no child tags shows nothing
         // instead of the previous tab's tags.

@@ -325,7 +325,7 @@ public class BCreateTaskListFragment extends BaseFragment implements ClaimView, 
                 bundle.putString("totalReward", taskInfoListBean.getTotalReward());
                 bundle.putString("issuedReward", taskInfoListBean.getIssuedReward());
                 bundle.putString("perReward", taskInfoListBean.getPerReward());
-                bundle.putString("reviewNum", (String) taskInfoListBean.getReviewNum());
+                bundle.putString("reviewNum", taskInfoListBean.getReviewNum());
                 startActivity(TaskShareReviewActivity.class, bundle);
             } else if (TextUtils.equals("15", taskInfoListBean.getTaskType())) {
                 Bundle bundle = new Bundle();

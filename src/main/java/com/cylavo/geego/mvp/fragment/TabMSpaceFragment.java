@@ -220,9 +220,9 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
         LoggerUtil.info("pkg-name: " + mContext.getPackageName());
         initWidget();
         if(shareViewModel()!=null){
-            ((MainShareData) shareViewModel()).removeLiveDataObservers(this, ((MainShareData) shareViewModel()).getFocusIndexId(), ((MainShareData) shareViewModel()).getFocusUpdateCount());
-            ((MainShareData) shareViewModel()).getFocusIndexId().observe(this, shareDataCallback::handleFocusIndexIdChanged);
-            ((MainShareData) shareViewModel()).getFocusUpdateCount().observe(this, shareDataCallback::handleFocusUpdateCountChanged);
+            shareViewModel().removeLiveDataObservers(this, shareViewModel().getFocusIndexId(), shareViewModel().getFocusUpdateCount());
+            shareViewModel().getFocusIndexId().observe(this, shareDataCallback::handleFocusIndexIdChanged);
+            shareViewModel().getFocusUpdateCount().observe(this, shareDataCallback::handleFocusUpdateCountChanged);
         }
         mainPresenter = new MainPresenter(this);
         claimPersenter = new ClaimPersenter(this);
@@ -552,7 +552,7 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
             userModel.saveMyInfo(string);
             AppCache.obtain().putMyInfo(myInfos);
             if(shareViewModel()!=null){
-                ((MainShareData) shareViewModel()).getMyInfos().setValue(myInfos); //设置输出
+                shareViewModel().getMyInfos().setValue(myInfos); //设置输出
             }
             // The gradient ring appears only after the avatar loads; it is transparent while
             // loading and after a failure. Returning false from both callbacks lets Glide still
@@ -611,7 +611,7 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
             myLikeLists = JSONArray.parseArray(string,MyLikeList.class);
         }
         if(shareViewModel()!=null){
-            ((MainShareData) shareViewModel()).getAttentionList().setValue(myLikeLists);
+            shareViewModel().getAttentionList().setValue(myLikeLists);
         }
     }
     //claim接口回调后，根据whoClick请求关注或取关接口
@@ -696,7 +696,7 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
     }
     public void setFocusDetail(boolean createNewChildFragment) { //根据获取的AR 处理空间页面数据
         if (shareViewModel() != null) {
-            ((MainShareData) shareViewModel()).getFocusDetail().setValue(focusDetailList); //设置输出
+            shareViewModel().getFocusDetail().setValue(focusDetailList); //设置输出
         }
         String portraitUrl = null;
         if(!TextUtils.isEmpty(focusDetailList.getPortrait()))  portraitUrl = BitMapUtils.getImageUrlBitmap(focusDetailList.getPortrait(), "200", "200");
@@ -855,7 +855,7 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
           roleLists= JSONArray.parseArray(roleList,RoleList.class);
         }
         if(shareViewModel()!=null){
-            ((MainShareData) shareViewModel()).getRoleLists().setValue(roleLists); //设置输出
+            shareViewModel().getRoleLists().setValue(roleLists); //设置输出
         }
       }
     // 错误信息回调

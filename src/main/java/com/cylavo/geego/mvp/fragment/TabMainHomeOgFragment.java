@@ -1525,7 +1525,7 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
             // label.
             if (myVipList != null && !"0".equals(myVipList.getTotal())
                     && myVipList.getPageData() != null && !myVipList.getPageData().isEmpty()) {
-                status = (String) myVipList.getPageData().get(0).getStatus();
+                status = myVipList.getPageData().get(0).getStatus();
             }
             vipStatus = status;
             // The text is reset each time so a former renew label does not stay after the status

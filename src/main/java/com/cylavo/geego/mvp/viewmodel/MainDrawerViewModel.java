@@ -138,7 +138,7 @@ public class MainDrawerViewModel extends BaseDataBindingViewModel<ActivityMainBi
      * later and applied only if the drawer is still open by then.
      */
     public void openDrawer() {
-        ((ActivityMainBinding) requireDataBinding()).drawerLayout.openDrawer(GravityCompat.START);
+        requireDataBinding().drawerLayout.openDrawer(GravityCompat.START);
         userModel.refreshData(getContext());
         drawerRoleListAdapter.notifyDataSetChanged();
         drawerFavoriteListAdapter.notifyDataSetChanged();
@@ -256,7 +256,7 @@ public class MainDrawerViewModel extends BaseDataBindingViewModel<ActivityMainBi
             // The role is switched before the drawer closes and the "return" event is posted, so
             // listeners of that event already see the new focus index.
             UserModel.obtain(requireContext()).switchRole(itemData.getFocusIndexId(), itemData.getRole(), itemData.getPortrait(), itemData.getDisplayName());
-            ((ActivityMainBinding) requireDataBinding()).drawerLayout.closeDrawer(GravityCompat.START);
+            requireDataBinding().drawerLayout.closeDrawer(GravityCompat.START);
             EventBus.getDefault().post(new MessageEvent("return", itemData.getFocusIndexId()));
         } else if (102 == areaId) {
             DrawerFocusEditDialog.from(getContext())
@@ -303,7 +303,7 @@ public class MainDrawerViewModel extends BaseDataBindingViewModel<ActivityMainBi
                 }
             }
             UserModel.obtain(requireContext()).switchFocusIndex(itemData.getId(), itemData.resolveAuthIssue());
-            ((ActivityMainBinding) requireDataBinding()).drawerLayout.closeDrawer(GravityCompat.START);
+            requireDataBinding().drawerLayout.closeDrawer(GravityCompat.START);
             EventBus.getDefault().post(new MessageEvent("return", itemData.getId()));
         } else if (102 == areaId) {
             DrawerFocusEditDialog.from(getContext())
@@ -424,12 +424,12 @@ public class MainDrawerViewModel extends BaseDataBindingViewModel<ActivityMainBi
         if (binding.navView.getId() == viewId) {
             // 点击导航头部不做处理
         } else if (binding.menuDrawerSearch.getId() == viewId) {
-            ((ActivityMainBinding) requireDataBinding()).drawerLayout.closeDrawer(GravityCompat.START);
+            requireDataBinding().drawerLayout.closeDrawer(GravityCompat.START);
             Intent intent = new Intent(requireContext(), SearchLikeActivity.class);
             intent.putExtra("type", "main");
             requireContext().startActivity(intent);
         } else if (binding.layoutDrawerMyMsg.getId() == viewId) {
-            ((ActivityMainBinding) requireDataBinding()).drawerLayout.closeDrawer(GravityCompat.START);
+            requireDataBinding().drawerLayout.closeDrawer(GravityCompat.START);
             // Clears the local unread count and the new-message dot before opening the message
             // screen.
             if (null != shareData) {
@@ -442,16 +442,16 @@ public class MainDrawerViewModel extends BaseDataBindingViewModel<ActivityMainBi
             Intent intent = new Intent(requireContext(), MyMessageActivity.class);
             requireActivity().startActivity(intent);
         } else if (binding.layoutDrawerOpenServer.getId() == viewId) {
-            ((ActivityMainBinding) requireDataBinding()).drawerLayout.closeDrawer(GravityCompat.START);
+            requireDataBinding().drawerLayout.closeDrawer(GravityCompat.START);
             Intent intent = new Intent(requireContext(), IntegralIssueActivity.class);
             requireActivity().startActivity(intent);
             StatEventAgent.reportEvent(requireContext(), "issue", "issue001");//点击申请认证按钮
         } else if (binding.layoutDrawerSetting.getId() == viewId) {
-            ((ActivityMainBinding) requireDataBinding()).drawerLayout.closeDrawer(GravityCompat.START);
+            requireDataBinding().drawerLayout.closeDrawer(GravityCompat.START);
             Intent intent = new Intent(requireContext(), SettingActivity.class);
             requireActivity().startActivity(intent);
         } else if (binding.layoutDrawerOpenSpace.getId() == viewId) {
-            ((ActivityMainBinding) requireDataBinding()).drawerLayout.closeDrawer(GravityCompat.START);
+            requireDataBinding().drawerLayout.closeDrawer(GravityCompat.START);
             Intent intent = new Intent(requireContext(), EditUserSpaceInfoActivity.class);
             requireActivity().startActivity(intent);
             StatEventAgent.reportEvent(requireContext(), "space", "space001");//点击开通我的空间
