@@ -775,10 +775,8 @@ public class HomePageOgActivity extends BaseActivity implements HomePageView, Li
                                 }
                             });
                         } else if (type.equals("head")) {
-                            headPic = "";
                             headPic = "/" + request.getObjectKey();
                         } else if (type.equals("background")) {
-                            backgroundPic = "";
                             backgroundPic = "/" + request.getObjectKey();
                         }
                         // The label is reset only on success; after a failure it still reads as

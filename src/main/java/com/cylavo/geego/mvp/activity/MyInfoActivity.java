@@ -599,7 +599,6 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView, ClaimVie
                         // and is sent as portrait. Restoring the button text is the only sign that
                         // the upload finished. Failure leaves job and the "uploading" text
                         // unchanged.
-                        job = "";
                         job = "/" + request.getObjectKey();
                         runOnUiThread(new Runnable() {
                             public void run() {

@@ -487,7 +487,6 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // Written from the upload callback thread and read later in
                         // onclaimSuccess. The last successful upload wins.
-                        job = "";
                         job = "/" + request.getObjectKey();
                     }
 

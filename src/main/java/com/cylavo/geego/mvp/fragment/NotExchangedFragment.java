@@ -524,7 +524,6 @@ public class NotExchangedFragment extends BaseFragment implements ClaimView, Exc
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // Example: key "ta/…/….1200_800.jpeg" is stored as
                         // "/ta/…/….1200_800.jpeg".
-                        job = "";
                         job = "/" + request.getObjectKey();
                     }
 

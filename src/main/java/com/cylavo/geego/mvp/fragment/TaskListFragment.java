@@ -734,7 +734,6 @@ public class TaskListFragment extends BaseFragment implements
                                     public void enter() {
                                         // The claim path with whoClick "3" ends in doneCallBack.
                                         // taskid comes from the task that started this check.
-                                        taskId = "";
                                         taskId = taskid;
                                         whoClick = "3";
                                         networkHttp("", "IGeneralApi.claim", "");
@@ -779,7 +778,6 @@ public class TaskListFragment extends BaseFragment implements
                                 weiboDiaLog.setInterFace(new PopWindowWeiBoDialog.onClickWindowEnter() {
                                     @Override
                                     public void enter() {
-                                        taskId = "";
                                         taskId = taskid;
                                         whoClick = "3";
                                         networkHttp("", "IGeneralApi.claim", "");
@@ -826,7 +824,6 @@ public class TaskListFragment extends BaseFragment implements
                                 weiboDiaLog.setInterFace(new PopWindowWeiBoDialog.onClickWindowEnter() {
                                     @Override
                                     public void enter() {
-                                        taskId = "";
                                         taskId = taskid;
                                         whoClick = "3";
                                         networkHttp("", "IGeneralApi.claim", "");
