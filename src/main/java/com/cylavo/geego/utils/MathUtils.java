@@ -29,11 +29,11 @@ public class MathUtils {
             // Math.random() stays below 1, so the index stays within 0..35.
             table[k] = "0123456789abcdefghijklmnopqrstuvwxyz".charAt((int) (Math.random() * 36));
         }
-        String kk = "";
+        String randomString = "";
         for (int i = 0; i < table.length; i++) {
-            kk += table[i];
+            randomString += table[i];
         }
-        return kk;
+        return randomString;
     }
 
     public static String DoubleForamtTwo(double element) {

@@ -201,8 +201,8 @@ public class QuotationRankLisNumbertAdapter extends DelegateAdapter.Adapter<Quot
                         @Override
                         public void onResponse(String response, int id) {
                             try {
-                                String   mm=mApp.ras.decode(response);
-                                JSONObject a= JSONObject.parseObject(mm);
+                                String   reply=mApp.ras.decode(response);
+                                JSONObject a= JSONObject.parseObject(reply);
                                 JSONObject J = a.getJSONObject("result");
                                 String authG=J.getString("authG");
                                 // The detail screen opens only when authG is exactly "true"; the

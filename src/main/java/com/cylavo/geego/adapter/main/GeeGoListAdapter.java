@@ -484,14 +484,14 @@ public class GeeGoListAdapter extends DelegateAdapter.Adapter<GeeGoListAdapter.H
                             // A missing result or authG field throws here and is caught below, so
                             // a malformed reply does not crash the callback.
                             try {
-                                JSONObject jmm = JSONObject.parseObject(mApp.ras.decode(response));
-                                if (jmm.getJSONObject("result").getString("authG").equals("true")) {
+                                JSONObject reply = JSONObject.parseObject(mApp.ras.decode(response));
+                                if (reply.getJSONObject("result").getString("authG").equals("true")) {
                                     Intent i = new Intent();
                                 i.putExtra("id",indexId);
-                                i.putExtra("J", jmm.toJSONString());
+                                i.putExtra("J", reply.toJSONString());
                                 }else{
                                     Intent i = new Intent();
-                                    i.putExtra("J", jmm.toJSONString());
+                                    i.putExtra("J", reply.toJSONString());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

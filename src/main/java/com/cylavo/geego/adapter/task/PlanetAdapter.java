@@ -406,8 +406,8 @@ public class PlanetAdapter extends DelegateAdapter.Adapter<PlanetAdapter.Holder>
         String indexId = jsonObject.getString("focusIndexId");
         TaskJson = jsonObject;
         Intent intent = new Intent();
-        int aa = jsonObject.getIntValue("taskType");
-        switch (aa) {
+        int taskType = jsonObject.getIntValue("taskType");
+        switch (taskType) {
             case 8:
                 if (VerifyAuth()) Auth();
                 else selectWeiBoTaskStatus(8,jsonObject,holder);

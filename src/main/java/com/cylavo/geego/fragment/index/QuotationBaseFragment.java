@@ -98,18 +98,18 @@ public abstract class QuotationBaseFragment extends GEEGOBaseFragment {
     }
 
     @Override
-    public void NetError(int one, Object zero) {
-        super.NetError(one, zero);
+    public void NetError(int SN, Object err) {
+        super.NetError(SN, err);
         kongView.setVisibility(View.VISIBLE);
         refreshLayout.finishRefresh();
     }
 
     @Override
-    public void upDataUI(int one, Object zero) {
-        super.upDataUI(one, zero);
+    public void upDataUI(int SN, Object reply) {
+        super.upDataUI(SN, reply);
         // The reply is expected to be a JSON string holding a "result" array; a missing array
         // leaves result null, and it is then treated as empty.
-        String a = (String)zero;
+        String a = (String)reply;
         Log.i("i","自选结果="+a);
         JSONObject jsonObject = JSONObject.parseObject(a);
         JSONArray result = jsonObject.getJSONArray("result");

@@ -78,11 +78,11 @@ public class MainFragment extends BaseFragment2ViewPager implements View.OnClick
     }
 
     @Override
-    public void upDataUI(int one, Object zero) {
-        super.upDataUI(one, zero);
-        switch (one) {
+    public void upDataUI(int SN, Object result) {
+        super.upDataUI(SN, result);
+        switch (SN) {
             case 3:
-                JSONObject resultObject = getResultObject(zero);
+                JSONObject resultObject = getResultObject(result);
                 if(resultObject == null){
                     return;
                 }
@@ -94,7 +94,7 @@ public class MainFragment extends BaseFragment2ViewPager implements View.OnClick
                 break;
             case 5:
                 // A null result object throws here; only a null authG field is handled.
-                String accObject = getResultObject(zero).getString("authG");
+                String accObject = getResultObject(result).getString("authG");
                 if (accObject == null) {
                     SNSBtn.setVisibility(View.GONE);
                 } else {

@@ -130,8 +130,8 @@ public class MainListFragment extends GEEGOBaseFragment implements OnRefreshList
         geeGoListAdapter1 = new GeeGoListAdapter(getContext(), new LinearLayoutHelper(), ((GeegoBaseActivity) getActivity()), Type);
         geeGoListAdapter1.setAdapterOnclick(new setParamOnClick() {
             @Override
-            public void onClick(Object one) {
-                flowId = (String) one;
+            public void onClick(Object param) {
+                flowId = (String) param;
                 // Claim flow: request 2 gets a value for flowId, reply 2 adds the favourite
                 // (request 3), and reply 3 reloads the first page.
                 service.sendPostHttp(2, ServiceGeneralMethod.getClaim(), null);
@@ -154,16 +154,16 @@ public class MainListFragment extends GEEGOBaseFragment implements OnRefreshList
     }
 
     @Override
-    public void upDataUI(int one, Object zero) {
-        super.upDataUI(one, zero);
-        switch (one) {
+    public void upDataUI(int SN, Object result) {
+        super.upDataUI(SN, result);
+        switch (SN) {
             case 1:
-                flashGeeGo1(zero, geeGoListAdapter1);
+                flashGeeGo1(result, geeGoListAdapter1);
                 break;
             case 2:
                 List<Object> list = new ArrayList<>();
                 list.add(flowId);
-                list.add(getResultString(zero));
+                list.add(getResultString(result));
                 // The order of this list (flowId, then claim result) is the order addMyFavorite
                 // sends its parameters in.
                 service.sendPostHttp(3, ServiceIndexMethod.addMyFavorite(), list);
@@ -177,10 +177,10 @@ public class MainListFragment extends GEEGOBaseFragment implements OnRefreshList
     }
 
     @Override
-    public void NetError(int one, Object zero) {
-        super.NetError(one, zero);
+    public void NetError(int SN, Object err) {
+        super.NetError(SN, err);
         // Only a feed request failure shows the empty view; claim or favourite failures do not.
-        if (one == 1) {
+        if (SN == 1) {
             nullView.setVisibility(View.VISIBLE);
             refreshLayout1.finishRefresh();
             refreshLayout1.finishLoadMore();
@@ -211,8 +211,8 @@ public class MainListFragment extends GEEGOBaseFragment implements OnRefreshList
         service.sendPostHttp(1, ServiceContentMethod.getExplore(), list);
     }
 
-    private void flashGeeGo1(Object zero, GeeGoListAdapter geeGoListAdapter) {
-        JSONArray geeGoArray = getResultArray(zero);
+    private void flashGeeGo1(Object result, GeeGoListAdapter geeGoListAdapter) {
+        JSONArray geeGoArray = getResultArray(result);
         if (geeGoArray != null) {
             if (geeGoArray.size() != 0) {
                 // The cursor moves only when items come back. For example, with 10 items the

@@ -772,7 +772,7 @@ public class TaskFragment extends GEEGOBaseFragment implements OnRefreshListener
     public void addShare(PlanetAdapter planetAdapter) {
         planetAdapter.setOnClickInterface(new onClickLintener() {
             @Override
-            public void addOnClick(String falg, Object toast) {
+            public void addOnClick(String falg, Object data) {
                 // Flag "1" is share, "2" reward claim and "3" prize claim with the task id passed
                 // as the object.
                 if (falg.equals("1")) {
@@ -790,7 +790,7 @@ public class TaskFragment extends GEEGOBaseFragment implements OnRefreshListener
                     service.sendPostHttp(HTTPSENDTOKEN, ServiceGeneralMethod.getClaim(), null);
                 } else if (falg.equals("3")){
                     //得到mTaskId  点击
-                    mTaskId= (String) toast;
+                    mTaskId= (String) data;
                     service.sendPostHttp(TASKSN, ServiceGeneralMethod.getClaim(), null);
                 }
 

@@ -94,17 +94,17 @@ public class WalletAllListFragment extends GEEGOBaseFragment {
             final JSONObject jsonObject=ListJsonArray.getJSONObject(i);
             String symbol=jsonObject.getString("symbol");
             viewHolder.currency_name.setText(symbol.toUpperCase());
-            String ccc;
+            String balanceText;
             // Rows without a balance clear both the balance and CNY fields, so a recycled
             // holder does not show an earlier row's values.
             if (jsonObject.getBigDecimal("balance")!=null){
-                BigDecimal ddd=jsonObject.getBigDecimal("balance");
+                BigDecimal balance=jsonObject.getBigDecimal("balance");
                 // Truncates to the currency scale, e.g. 1.239 at scale 2 gives 1.23; the CNY value
                 // is then worked out from this truncated amount.
-                ccc=ddd.setScale(jsonObject.getIntValue("scale"),BigDecimal.ROUND_DOWN).toString();
-                viewHolder.currency_balance.setText(ccc);
+                balanceText=balance.setScale(jsonObject.getIntValue("scale"),BigDecimal.ROUND_DOWN).toString();
+                viewHolder.currency_balance.setText(balanceText);
 
-                viewHolder.currency_cny.setText("折合 "+Conversion(new BigDecimal(ccc),symbol,jsonObject.getIntValue("scale"))+" 元");
+                viewHolder.currency_cny.setText("折合 "+Conversion(new BigDecimal(balanceText),symbol,jsonObject.getIntValue("scale"))+" 元");
             }else {
                 viewHolder.currency_balance.setText("");
                 viewHolder.currency_cny.setText("");
