@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44, J48, J49: the space's benefits and their orders from the workbench. */
+/** The space's benefits and their orders from the workbench. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class BenefitsAdminTest {
@@ -56,7 +56,7 @@ public class BenefitsAdminTest {
         driver.stop();
     }
 
-    /** J44: a benefit needs its name; with a picture it is saved and listed. */
+    /** A benefit needs its name; with a picture it is saved and listed. */
     @Test
     public void benefitWithPictureIsCreated() throws Exception {
         driver.tapText(main, "权益管理");
@@ -85,7 +85,7 @@ public class BenefitsAdminTest {
         driver.rowWith(ongoing, "演唱会门票");
     }
 
-    /** J48: a closed benefit leaves the ongoing list for the ended one. */
+    /** A closed benefit leaves the ongoing list for the ended one. */
     @Test
     public void benefitIsClosed() {
         driver.tapText(main, "权益管理");
@@ -99,7 +99,7 @@ public class BenefitsAdminTest {
         driver.rowWith(ongoing, "线上见面会门票");
     }
 
-    /** J49: a paid order is delivered with a picture and a message, and moves to the done tab. */
+    /** A paid order is delivered with a picture and a message, and moves to the done tab. */
     @Test
     public void orderIsDeliveredWithPictureAndMessage() throws Exception {
         driver.tapText(main, "权益订单");

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J60: change the password from 编辑资料 → 修改密码, sign out, and log in with the new one. */
+/** Change the password from 编辑资料 → 修改密码, sign out, and log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPasswordTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J58 bind an e-mail and J59 unbind it: drawer → 设置 → 编辑资料 → 邮箱. */
+/** bind an e-mail and unbind it: drawer → 设置 → 编辑资料 → 邮箱. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailTest {
 

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The workbench's tiles for a fan (m3, who follows 星河's space g1): J35 my tasks, J36 my
- * memberships, J38 my points, J39 my benefit orders. What m3 did before goes to the server as
+ * The workbench's tiles for a fan (m3, who follows 星河's space g1): my tasks, my
+ * memberships, my points, my benefit orders. What m3 did before goes to the server as
  * m3's app sent it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class FanWorkbenchTest {
         driver.stop();
     }
 
-    /** J35: joined tasks with their status; the follow-homepage reward is claimed from the list. */
+    /** Joined tasks with their status; the follow-homepage reward is claimed from the list. */
     @Test
     public void myTasksListJoinedTasksAndClaimAReward() {
         call("ITaskApi.dailySign", "t101");
@@ -71,7 +71,7 @@ public class FanWorkbenchTest {
         assertEquals("25", driver.balance("m3", "STAR"));
     }
 
-    /** J36: a membership bought earlier is listed; tapping it asks WeChat pay for a renewal. */
+    /** A membership bought earlier is listed; tapping it asks WeChat pay for a renewal. */
     @Test
     public void myMembershipsListAndRenew() {
         driver.server.markPaid(call("IIndexApi2.buyVip", "g1"));
@@ -93,7 +93,7 @@ public class FanWorkbenchTest {
         driver.waitForScreen(VipIntroduceActivity.class);
     }
 
-    /** J38: the balance in the space's currency and its history. */
+    /** The balance in the space's currency and its history. */
     @Test
     public void myPointsShowBalanceAndHistory() {
         call("ITaskApi.dailySign", "t101");
@@ -102,7 +102,7 @@ public class FanWorkbenchTest {
         assertTrue(AppDriver.visibleTexts(points).containsAll(List.of("STAR", "5.00", "签到奖励")));
     }
 
-    /** J39: orders by status, prices with points and yuan; an unpaid one opens its pay screen. */
+    /** Orders by status, prices with points and yuan; an unpaid one opens its pay screen. */
     @Test
     public void myOrdersByStatusAndPayAnUnpaidOne() {
         String remark = "{\"name\":\"小新\",\"tel\":\"13800000003\",\"address\":\"北京市\"}";

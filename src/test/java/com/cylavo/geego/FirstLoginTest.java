@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J07: a user who follows nothing logs in and picks celebrities to follow.
+ * A user who follows nothing logs in and picks celebrities to follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLoginTest {

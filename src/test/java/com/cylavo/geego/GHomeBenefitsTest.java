@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * G-home's header and 权益 page for a fan of 星河's space g1 (m2, a VIP there with 300 STAR):
- * J25 browse, J27 a benefit's detail and share, J28 exchange a benefit with points.
+ * browse, a benefit's detail and share, exchange a benefit with points.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -98,7 +98,7 @@ public class GHomeBenefitsTest {
         assertNotNull(card.thumbData);
     }
 
-    /** J28: m2 may take one more poster (limit 2); 40 of the 100 points needed leave 60 at 0.5 CNY each. */
+    /** m2 may take one more poster (limit 2); 40 of the 100 points needed leave 60 at 0.5 CNY each. */
     @Test
     public void exchangeNeedsAnAddressAndPricesWhatPointsLeave() {
         RecyclerView benefits = main.findViewById(R.id.recycler_rights);

@@ -41,8 +41,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * G-home's 任务 page for a fan (m3, who follows 星河's space g1): J30 follow-homepage task and its
- * reward, J31 daily sign-in, J32 Weibo tasks (no Weibo account signs in), J33 invite task, J34 a
+ * G-home's 任务 page for a fan (m3, who follows 星河's space g1): follow-homepage task and its
+ * reward, daily sign-in, Weibo tasks (no Weibo account signs in), invite task, a
  * custom task's proof.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class GHomeTasksTest {
         assertNotNull(job("t103"));
     }
 
-    /** J34: join a custom task by sending two proof photos; once the space's admin approves, claim. */
+    /** Join a custom task by sending two proof photos; once the space's admin approves, claim. */
     @Test
     public void customTaskProofWithTwoPhotosIsReviewedThenClaimed() throws Exception {
         AppDriver.tap(status(driver, tasks, "晒出你的应援照", "去完成"));

@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J61: drawer → 设置 → 帮助与反馈: a guide page, and feedback with text, two photos and a contact. */
+/** Drawer → 设置 → 帮助与反馈: a guide page, and feedback with text, two photos and a contact. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpFeedbackTest {

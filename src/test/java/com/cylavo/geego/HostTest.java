@@ -52,7 +52,7 @@ import java.net.URL;
 
 import java.time.Duration;
 
-/** What the host plays for the jobs: the main screen's tabs, and a picked photo uploaded (J57, avatar). */
+/** What the host plays for the jobs: the main screen's tabs, and a picked photo uploaded (avatar). */
 @RunWith(RobolectricTestRunner.class)
 public class HostTest {
 

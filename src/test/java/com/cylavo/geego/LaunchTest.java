@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the splash, the cached launch ad with its countdown and skip, then login or main. */
+/** The splash, the cached launch ad with its countdown and skip, then login or main. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J03 (phone and SMS code, registering new numbers) and J04 (phone and password) on LoginActivity.
+ * Log in on LoginActivity with phone and SMS code (registering new numbers) and with phone and password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J57 edit my profile (name, gender, invite code) and J62 about, both from drawer → 设置. */
+/** edit my profile (name, gender, invite code) and about, both from drawer → 设置. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J56: drawer → 我的消息: the list, marked read on the server, and the category filter. */
+/** Drawer → 我的消息: the list, marked read on the server, and the category filter. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageTest {
 

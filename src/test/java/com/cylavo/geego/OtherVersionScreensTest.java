@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.function.Supplier;
 
 /**
- * Screens of other versions that nothing in the live app starts (jobs.md §5.7-5.8), started the way
+ * Screens of other versions that nothing in the live app starts, started the way
  * the host would, with the extras their callers pass, logged in as m1 on g1: each shows its content
  * from the stand-in.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J02: the privacy consent on the first run and the agreement / policy pages. */
+/** The privacy consent on the first run and the agreement / policy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J06: register a new account from the login screen's "注册" link.
+ * Register a new account from the login screen's "注册" link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {

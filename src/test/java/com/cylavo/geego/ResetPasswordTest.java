@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J05: reset a forgotten password from the login screen, then log in with the new one.
+ * Reset a forgotten password from the login screen, then log in with the new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J08: sign out from the settings screen, reached through the main screen's drawer. */
+/** Sign out from the settings screen, reached through the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
 

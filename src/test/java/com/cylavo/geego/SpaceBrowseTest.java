@@ -42,8 +42,8 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * The Space tab: J12 browse (calendar day, chart range, photo preview), J13 follow, J14 fan grade,
- * J15 locked posts, J16 share cards, J17 banners.
+ * The Space tab: browse (calendar day, chart range, photo preview), follow, fan grade,
+ * locked posts, share cards, banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceBrowseTest {

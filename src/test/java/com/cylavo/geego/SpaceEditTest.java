@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Own space: J18 open it, J19 edit its info, J20 SNS accounts, J21 a managed role's focus info, J22 a big event. */
+/** Own space: open it, edit its info, SNS accounts, a managed role's focus info, a big event. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceEditTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** The Space tab's "+": J23 public and paid posts in my certified space, J24 on a space not yet certified. */
+/** The Space tab's "+": public and paid posts in my certified space, on a space not yet certified. */
 @RunWith(RobolectricTestRunner.class)
 public class SpacePostTest {
 

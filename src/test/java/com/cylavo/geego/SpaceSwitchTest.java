@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09 search and switch, J10 switch in the drawer, J11 unfollow or share from the drawer. */
+/** search and switch, switch in the drawer, unfollow or share from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceSwitchTest {
 

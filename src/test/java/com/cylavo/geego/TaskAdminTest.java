@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43, J45-J47: the space's tasks from the workbench's 任务管理: publish, end, review. */
+/** The space's tasks from the workbench's 任务管理: publish, end, review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class TaskAdminTest {
@@ -74,7 +74,7 @@ public class TaskAdminTest {
         driver.stop();
     }
 
-    /** J43: a custom task with a picture: the total is computed, a missing title refused, the pool pays for it. */
+    /** A custom task with a picture: the total is computed, a missing title refused, the pool pays for it. */
     @Test
     public void customTaskWithPictureIsPublished() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -109,7 +109,7 @@ public class TaskAdminTest {
         driver.rowWith(list(admin, BCreateTaskListFragment.class), "现场应援");
     }
 
-    /** J45: the header sums up all of the space's tasks; an ended task leaves the ongoing list for the ended one; 审核任务 opens its review. */
+    /** The header sums up all of the space's tasks; an ended task leaves the ongoing list for the ended one; 审核任务 opens its review. */
     @Test
     public void endTaskAndOpenReview() {
         openTasks();
@@ -132,7 +132,7 @@ public class TaskAdminTest {
         driver.waitFor("the submission", () -> AppDriver.visibleTexts(review).contains("月光"));
     }
 
-    /** J46: one submission approved and one rejected with their own buttons. */
+    /** One submission approved and one rejected with their own buttons. */
     @Test
     public void singleApproveAndReject() throws Exception {
         TaskReviewActivity review = openReview();
@@ -146,7 +146,7 @@ public class TaskAdminTest {
         assertEquals("6", job("m3").getString("status"));
     }
 
-    /** J46: a batch approves the ticked submissions only; the next batch sends just what is ticked then. */
+    /** A batch approves the ticked submissions only; the next batch sends just what is ticked then. */
     @Test
     public void batchApproveThenReject() throws Exception {
         TaskReviewActivity review = openReview();
@@ -166,7 +166,7 @@ public class TaskAdminTest {
         assertEquals("0", job("m2").getString("check"));
     }
 
-    /** J47: a share proof approved, one rejected with a reason (none given: nothing sent), the records and a photo. */
+    /** A share proof approved, one rejected with a reason (none given: nothing sent), the records and a photo. */
     @Test
     public void shareProofsReviewedWithRecordsAndPhoto() throws Exception {
         Bitmap shot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

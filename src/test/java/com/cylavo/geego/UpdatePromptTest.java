@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** J63: on opening the main screen the app offers a newer build; a forced one can't be put off. */
+/** On opening the main screen the app offers a newer build; a forced one can't be put off. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
 

@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * WeChat pay as the new fan 小新 (m3) on 星河's space g1: J26 buy VIP on G-home, J29 pay a benefit
- * order (or ask a friend to), J37 pay an unpaid VIP order, first cancelled in WeChat.
+ * WeChat pay as the new fan 小新 (m3) on 星河's space g1: buy VIP on G-home, pay a benefit
+ * order (or ask a friend to), pay an unpaid VIP order, first cancelled in WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatPayTest {

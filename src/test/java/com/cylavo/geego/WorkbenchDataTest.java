@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50-J52, J54, J55: a space's data and accounts, opened from the workbench tiles. */
+/** A space's data and accounts, opened from the workbench tiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class WorkbenchDataTest {
@@ -47,7 +47,7 @@ public class WorkbenchDataTest {
         driver.stop();
     }
 
-    /** J50: totals, the ranking, and the seven days handed to each chart page. */
+    /** Totals, the ranking, and the seven days handed to each chart page. */
     @Test
     public void fansDataShowsTotalsRankingAndChartData() {
         openWorkbench("13800000001", "g1");
@@ -64,7 +64,7 @@ public class WorkbenchDataTest {
         assertTrue(chart(fans, R.id.web_grand_integral).endsWith("'\"0,50,0,0,0,85,0\"')"));
     }
 
-    /** J51: the income chart's data and the orders of the chosen day or month. */
+    /** The income chart's data and the orders of the chosen day or month. */
     @Test
     public void vipOrdersShowIncomeAndOrders() {
         openWorkbench("13800000001", "g1");
@@ -86,7 +86,7 @@ public class WorkbenchDataTest {
         assertFalse(AppDriver.visibleTexts(orders).contains("已取消"));
     }
 
-    /** J52: the price is required; a new one is stored for the space. */
+    /** The price is required; a new one is stored for the space. */
     @Test
     public void vipPriceIsRequiredAndSaved() {
         openWorkbench("13800000001", "g1");
@@ -103,7 +103,7 @@ public class WorkbenchDataTest {
         assertEquals("45", driver.server.table("spaces").get(0).getString("vipPrice"));
     }
 
-    /** J54: issued total, pool balance and the change records. */
+    /** Issued total, pool balance and the change records. */
     @Test
     public void issuanceAccountShowsTotalsAndRecords() {
         openWorkbench("13800000001", "g1");
@@ -116,7 +116,7 @@ public class WorkbenchDataTest {
         assertTrue(AppDriver.visibleTexts(detail).containsAll(Arrays.asList("+360", "-24900", "任务发放")));
     }
 
-    /** J55: the wallet's balance and its changes. */
+    /** The wallet's balance and its changes. */
     @Test
     public void walletShowsBalanceAndChanges() {
         openWorkbench("13800000001", "g1");

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J40-J42 and J53: the workbench's tiles per identity, certification, sharing and admins. */
+/** The workbench's tiles per identity, certification, sharing and admins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class WorkbenchTest {
@@ -48,7 +48,7 @@ public class WorkbenchTest {
         driver.stop();
     }
 
-    /** J40: the Owner sees every tile, with badges for pending reviews and orders to deliver. */
+    /** The Owner sees every tile, with badges for pending reviews and orders to deliver. */
     @Test
     public void ownerSeesAllTilesWithBadges() {
         openWorkbench("13800000001", "g1");
@@ -58,7 +58,7 @@ public class WorkbenchTest {
         assertFalse(badge("权益管理"));
     }
 
-    /** J40: an Admin manages but has no wallet, points account or admin rights. */
+    /** An Admin manages but has no wallet, points account or admin rights. */
     @Test
     public void adminSeesManageTilesOnly() {
         openWorkbench("13800000002", "g1");
@@ -67,7 +67,7 @@ public class WorkbenchTest {
                 Arrays.asList("积分详情", "我的钱包", "账户权限", "分享空间"));
     }
 
-    /** J40: a fan of the space gets the fan's tiles and no management. */
+    /** A fan of the space gets the fan's tiles and no management. */
     @Test
     public void fanSeesOwnTilesAndFansData() throws Exception {
         driver.server.call("13800000003", "IIndexApi.addMyFavorite", "g1");
@@ -76,7 +76,7 @@ public class WorkbenchTest {
                 Arrays.asList("任务管理", "会员设置", "空间设置", "会员订单"));
     }
 
-    /** J41: the certification opens with what was stored, is refused without a name, and is sent. */
+    /** The certification opens with what was stored, is refused without a name, and is sent. */
     @Test
     public void certificationIsSentAndShownAgain() {
         openWorkbench("13800000001", "g1");
@@ -104,7 +104,7 @@ public class WorkbenchTest {
         assertEquals("星河工作室", ((EditText) again.findViewById(R.id.my_name)).getText().toString());
     }
 
-    /** J42: the share card copies the space's link, and its picture is saved. */
+    /** The share card copies the space's link, and its picture is saved. */
     @Test
     public void shareCopiesLinkAndSavesPicture() {
         openWorkbench("13800000001", "g1");
@@ -124,7 +124,7 @@ public class WorkbenchTest {
         assertTrue(saved[0].length() > 0);
     }
 
-    /** J53: admins are added by invite code and by phone, a blank entry is refused, one is deleted. */
+    /** Admins are added by invite code and by phone, a blank entry is refused, one is deleted. */
     @Test
     public void adminsAreAddedAndDeleted() {
         openWorkbench("13800000001", "g1");
