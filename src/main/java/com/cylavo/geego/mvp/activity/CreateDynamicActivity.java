@@ -463,14 +463,14 @@ public class CreateDynamicActivity extends BaseActivity implements ClaimView, Cr
                                 .imageSpanCount(4)                        // 每行显示个数
                                 .compress(true)                             // 是否压缩
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
 
                     case R.id.tv_camera:
                         PictureSelector.create(CreateDynamicActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
                 // Every choice, including cancel, closes the popup, which also undims the window.
@@ -503,7 +503,7 @@ public class CreateDynamicActivity extends BaseActivity implements ClaimView, Cr
         // replacing them.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> images;
                     images = PictureSelector.obtainMultipleResult(data);
                     selectList.addAll(images);

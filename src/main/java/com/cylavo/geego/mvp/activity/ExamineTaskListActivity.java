@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -127,7 +128,7 @@ public class ExamineTaskListActivity extends BaseActivity implements BAdminTaskV
                 avi.setVisibility(View.VISIBLE);
                 // Each request takes an id from GetApiIdNumber backed by the "app" preferences.
                 // The same id goes in the JSON-RPC body and is passed to the presenter.
-                int apiId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", 0));
+                int apiId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
                 JSONObject obj = new JSONObject();
                 obj.put("method", "IGeneralApi.claim");
                 obj.put("id", apiId);
@@ -158,7 +159,7 @@ public class ExamineTaskListActivity extends BaseActivity implements BAdminTaskV
         // The claim result becomes the second closeTask param after taskId. A fresh request id is
         // taken for this call.
         String data = JSONUtils.getResultString(result);
-        int setTaskId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", 0));
+        int setTaskId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
         JSONObject obj = new JSONObject();
         obj.put("method", "ITaskApi.closeTask");
         List list = new ArrayList();

@@ -201,7 +201,7 @@ public class HomePageOgActivity extends BaseActivity implements HomePageView, Li
     private void getFocusIndex() {
         http++;
         avi.setVisibility(View.VISIBLE);
-        SharedPreferences prefs = getSharedPreferences("app", 0);
+        SharedPreferences prefs = getSharedPreferences("app", MODE_PRIVATE);
         int apiID = GEEGOConstants.GetApiIdNumber(prefs);
         //声明json对象获取数据
         JSONObject json = new JSONObject();
@@ -228,7 +228,7 @@ public class HomePageOgActivity extends BaseActivity implements HomePageView, Li
      */
     private void getPhotosAnEvents() {
         http++;
-        SharedPreferences prefs = getSharedPreferences("app", 0);
+        SharedPreferences prefs = getSharedPreferences("app", MODE_PRIVATE);
         int apiID = GEEGOConstants.GetApiIdNumber(prefs);
         //声明json对象获取数据
         JSONObject json = new JSONObject();
@@ -266,7 +266,7 @@ public class HomePageOgActivity extends BaseActivity implements HomePageView, Li
                     return;
                 }
                 avi.setVisibility(View.VISIBLE);
-                SharedPreferences prefs = getSharedPreferences("app", 0);
+                SharedPreferences prefs = getSharedPreferences("app", MODE_PRIVATE);
                 int apiID = GEEGOConstants.GetApiIdNumber(prefs);
                 //声明json对象获取数据
                 JSONObject json = new JSONObject();
@@ -474,7 +474,7 @@ public class HomePageOgActivity extends BaseActivity implements HomePageView, Li
     @Override
     public void onclaimSuccess(String response, int id) {
         String result = JSONUtils.getResultString(response);
-        SharedPreferences prefs = getSharedPreferences("app", 0);
+        SharedPreferences prefs = getSharedPreferences("app", MODE_PRIVATE);
         int apiID = GEEGOConstants.GetApiIdNumber(prefs);
         //声明json对象获取数据
         JSONObject json = new JSONObject();

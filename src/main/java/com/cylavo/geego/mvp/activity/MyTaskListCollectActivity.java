@@ -103,7 +103,7 @@ public class MyTaskListCollectActivity extends BaseActivity implements MyFllowVi
     private void getMyFollow() {
         // The spinner is hidden again by showError, onErrorMessage or onMyFavoriteSuccess.
         avi.setVisibility(View.VISIBLE);
-        SharedPreferences settings = getSharedPreferences("app", 0);
+        SharedPreferences settings = getSharedPreferences("app", MODE_PRIVATE);
         final int id = GEEGOConstants.GetApiIdNumber(settings);
         JSONObject jsonObject = new JSONObject();
         List<String> list = new ArrayList<>();

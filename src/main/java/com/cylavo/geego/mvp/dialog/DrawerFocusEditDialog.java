@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.cylavo.geego.R;
 import com.cylavo.geego.mvp.base.dialog.NtDialog;
@@ -46,7 +47,7 @@ public class DrawerFocusEditDialog extends NtDialog
         super(context, themeResId);
 
         // -1 and -2 are the values of ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT.
-        setLayoutParams(-1, -2);
+        setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setGravity(Gravity.LEFT|Gravity.BOTTOM);
         setWindowAnimations(R.style.BottomInAndOutStyle);
         applyDialogCancelable(true);

@@ -79,7 +79,7 @@ public class EditFocusTagDialog extends NtDialog implements BaseView {
     {
         super(context, themeResId);
 
-        setLayoutParams(-1, -2);
+        setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setGravity(Gravity.LEFT|Gravity.BOTTOM);
         setWindowAnimations(R.style.BottomInAndOutStyle);
         applyDialogCancelable(true);

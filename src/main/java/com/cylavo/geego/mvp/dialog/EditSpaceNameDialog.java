@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.cylavo.geego.R;
 import com.cylavo.geego.mvp.base.dialog.NtDialog;
@@ -41,7 +42,7 @@ public class EditSpaceNameDialog extends NtDialog
     {
         super(context, themeResId);
 
-        setLayoutParams(-1, -2);
+        setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         applyDialogCancelable(true);
 
         edit_name = findViewById(R.id.edit_name);

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
+import android.content.Context;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
@@ -146,7 +147,7 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
      * same apiId goes in the body and as a separate argument.
      */
     private void networkHttp(String id, String interfasename, String type) {
-        int apiId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", 0));
+        int apiId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
         JSONObject myjsonObject = new JSONObject();
         List<Object> list = new ArrayList<>();
         myjsonObject.put("method", interfasename);
@@ -246,7 +247,7 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
     @Override
     public void onclaimSuccess(String resultStr, int nonce) {
         String resultString = JSONUtils.getResultString(resultStr);
-        int apiId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", 0));
+        int apiId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
         JSONObject myjsonObject = new JSONObject();
         List<Object> list = new ArrayList<>();
         myjsonObject.put("method", "IIndexApi2.updateBenefitsOrder");

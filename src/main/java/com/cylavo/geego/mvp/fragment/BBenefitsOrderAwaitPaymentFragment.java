@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +99,7 @@ public class BBenefitsOrderAwaitPaymentFragment extends BaseFragment implements 
     private void networkHttp(String str, String method, String url) {
         // The same apiId serves as the JSON-RPC id and is passed to the presenter with the encoded
         // request.
-        int apiId = GEEGOConstants.GetApiIdNumber(this.mContext.getSharedPreferences("app", 0));
+        int apiId = GEEGOConstants.GetApiIdNumber(this.mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
         JSONObject json = new JSONObject();
         List<Object> params = new ArrayList<>();
         json.put("method", method);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -189,7 +190,7 @@ public class BCreateTaskListFragment extends BaseFragment implements ClaimView, 
      */
     private void networkHttp(String focusIndex,String methodName, String responseJson) {
         // The same id goes into the request body and to the presenter call.
-        int apiId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", 0));
+        int apiId = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
         JSONObject jsonObjectJson = new JSONObject();
 
         List<Object> list = new ArrayList<>();

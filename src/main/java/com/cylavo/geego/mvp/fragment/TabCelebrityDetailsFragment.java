@@ -564,7 +564,7 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
     private void getSharesCalendar() {
         // Skipped until focusIndexId is known from the detail.
         if (null != focusIndexId) {
-            int api_id = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", 0));
+            int api_id = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
             String secretKey = getSecretKey();
             String verCode = getVerCode(mContext);
             String macAddress = getMacAddress();
@@ -631,7 +631,7 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
 
     private void getDynamicOrMessage(String method) {
         if (null != focusIndexId) {
-            int api_id = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", 0));
+            int api_id = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
             String secretKey = getSecretKey();
             String verCode = getVerCode(mContext);
             String macAddress = getMacAddress();
@@ -1237,7 +1237,7 @@ public class TabCelebrityDetailsFragment extends BaseFragment implements Celebri
 
 
     private void checkDynamic(String DynamicId, int position) {
-        int api_id = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", 0));
+        int api_id = GEEGOConstants.GetApiIdNumber(mContext.getSharedPreferences("app", Context.MODE_PRIVATE));
         String secretKey = getSecretKey();
         String verCode = getVerCode(mContext);
         String macAddress = getMacAddress();

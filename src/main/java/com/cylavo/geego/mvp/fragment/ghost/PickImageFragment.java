@@ -1,6 +1,7 @@
 package com.cylavo.geego.mvp.fragment.ghost;
 
 import android.content.Intent;
+import android.app.Activity;
 
 import androidx.annotation.Nullable;
 
@@ -8,6 +9,7 @@ import com.cylavo.geego.mvp.base.fragment.GhostFragment;
 import com.cylavo.geego.mvp.model.PickImageFragmentHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -35,7 +37,7 @@ public class PickImageFragment extends GhostFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         //结果成功 且 为图片选择器的请求码
-        if (resultCode==-1 && requestCode==188){
+        if (resultCode==Activity.RESULT_OK && requestCode==PictureConfig.CHOOSE_REQUEST){
             try {
                 // -1 is Activity.RESULT_OK. A null or empty selection ends here without calling
                 // back, and so does an exception while reading the result.
