@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +94,28 @@ public class AppDriver {
         started.add(controller);
         settle(200);
         return controller.get();
+    }
+
+    /** An address on this machine where nothing listens: a request to it fails as on a lost network. */
+    public static String deadUrl() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://localhost:" + socket.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Has the system rebuild the screen, as it does on rotation, and returns the new instance. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T recreate(T screen) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == screen) {
+                controller.recreate();
+                settle(200);
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError(screen + " was not started here");
     }
 
     /** Runs the main looper for about the given time, giving the server's replies time to arrive. */

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.cylavo.geego.constants.GEEGOConstants;
 import com.cylavo.geego.mvp.activity.AboutActivity;
 import com.cylavo.geego.mvp.activity.MainActivity;
 import com.cylavo.geego.mvp.activity.MyInfoActivity;
@@ -73,6 +74,18 @@ public class MyInfoTest {
         assertEquals("星河Star", driver.server.user("13800000001").getString("nickname"));
         assertEquals("0", driver.server.user("13800000001").getString("sex"));
         assertEquals("/av/000002/1.jpg", driver.server.user("13800000001").getString("portrait"));
+    }
+
+    /** With no profile loaded, saving asks for a portrait. */
+    @Test
+    public void saveWithoutALoadedProfileAsksForAPortrait() {
+        GEEGOConstants.API_URL = AppDriver.deadUrl();
+        tap(settings.findViewById(R.id.layout_edit_info));
+        MyInfoActivity info = driver.waitForScreen(MyInfoActivity.class);
+        driver.settle(500);
+        type(info, R.id.my_name, "星河");
+        tap(info.findViewById(R.id.btn_preservation));
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.cylavo.geego.constants.GEEGOConstants;
 import com.cylavo.geego.mvp.activity.CreateDynamicActivity;
 import com.cylavo.geego.mvp.activity.CreateSpaceSnsActivity;
 import com.cylavo.geego.mvp.activity.MainActivity;
@@ -78,6 +79,11 @@ public class SpacePostTest {
         driver.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
         driver.pickPhotos(create, Color.RED, Color.BLUE);
         driver.waitFor("the pictures", () -> photos.getAdapter().getItemCount() == 3);
+        GEEGOConstants.OSS_ENDPOINT = AppDriver.deadUrl();
+        driver.tap(create.findViewById(R.id.btn_preservation));
+        driver.waitFor("the failed upload", () -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        driver.waitFor("the spinner to stop", () -> create.findViewById(R.id.avi).getVisibility() == View.GONE);
+        GEEGOConstants.OSS_ENDPOINT = driver.server.ossEndpoint();
         driver.tap(create.findViewById(R.id.btn_preservation));
         driver.waitFor("the post", create::isFinishing);
         JSONObject post = lastPost();

@@ -251,10 +251,15 @@ public class CreateDynamicActivity extends BaseActivity implements ClaimView, Cr
             }
         }
         // Each image is uploaded on its own thread, and the claim token is requested from the
-        // upload success callback only. A failed upload just logs in onFailure, so the post is not
-        // sent and the spinner stays visible. With no images, the token is requested at once.
+        // upload success callback only. A failed upload hides the spinner and says so, and the
+        // post is not sent; a new press uploads every image again. With no images, the token is
+        // requested at once.
         if (selectList.size() > 0) {
             avi.setVisibility(View.VISIBLE);
+            synchronized (jobGraphs) {
+                jobGraphs.clear();
+                mediapath = "";
+            }
             for (int i = 0; i < selectList.size(); i++) {
                 sendUpDataPhotoInSNSHttp(selectList.get(i).getCompressPath(), i);//上传图片
             }
@@ -592,6 +597,13 @@ public class CreateDynamicActivity extends BaseActivity implements ClaimView, Cr
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                avi.setVisibility(View.GONE);
+                                showToast("图片上传失败");
+                            }
+                        });
                         // Request exception
                         if (clientException != null) {
                             // Client side exception such as network exception

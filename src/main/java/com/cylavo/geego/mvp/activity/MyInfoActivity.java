@@ -192,7 +192,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView, ClaimVie
                 break;
             case R.id.btn_preservation:
                 // 没有头像时需要先上传头像
-                if (myInfos.getPortrait() != null | !job.equals("")) {
+                if (myInfos != null && myInfos.getPortrait() != null || !job.equals("")) {
                     if (TextUtils.isEmpty(myName.getText().toString().trim())) {
                         showToast("请输入姓名");
                     } else {
@@ -595,13 +595,14 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView, ClaimVie
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                        // job becomes "/" plus the object key. That value passes the save check
-                        // and is sent as portrait. Restoring the button text is the only sign that
-                        // the upload finished. Failure leaves job and the "uploading" text
-                        // unchanged.
-                        job = "/" + request.getObjectKey();
+                        // job becomes "/" plus the object key, set on the main thread where save
+                        // reads it. That value passes the save check and is sent as portrait.
+                        // Restoring the button text is the only sign that the upload finished.
+                        // Failure leaves job and the "uploading" text unchanged.
+                        final String key = "/" + request.getObjectKey();
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                job = key;
                                 btnPreservation.setText("保存修改");
                             }
                         });
