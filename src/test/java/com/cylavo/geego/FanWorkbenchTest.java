@@ -1,6 +1,7 @@
 package com.cylavo.geego;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The workbench's tiles for a fan (m3, who follows 星河's space g1): my tasks, my
@@ -75,8 +77,13 @@ public class FanWorkbenchTest {
     @Test
     public void myMembershipsListAndRenew() {
         driver.server.markPaid(call("IIndexApi2.buyVip", "g1"));
-        MyVipActivity vip = open("会员", MyVipActivity.class);
-        driver.waitFor("the membership", () -> AppDriver.visibleTexts(vip).contains("星河专属VIP"));
+        driver.server.call("13800000002", "IIndexApi2.setIndexVip", Map.of("focusIndexId", "g2", "price", "20"));
+        driver.server.markPaid(call("IIndexApi2.buyVip", "g2"));
+        MyVipActivity shown = open("会员", MyVipActivity.class);
+        driver.waitFor("the membership", () -> AppDriver.visibleTexts(shown).contains("星河专属VIP"));
+        MyVipActivity vip = driver.recreate(shown);
+        driver.waitFor("the membership after a rebuild", () -> AppDriver.visibleTexts(vip).contains("星河专属VIP"));
+        assertFalse(AppDriver.visibleTexts(vip).contains("月光专属VIP"));
         assertTrue(AppDriver.visibleTexts(vip).containsAll(List.of("续费VIP", "¥ 30.00")));
         int orders = vipOrders().size();
         RecyclerView list = vip.findViewById(R.id.recycler_my_vip);

@@ -110,6 +110,8 @@ public class OtherVersionScreensTest {
             if (page instanceof AssetsFragment) tap(page.requireView().findViewById(R.id.root_view));
         }
         shows(driver.waitForScreen(MyTokenActivity.class), "STAR");
+
+        shows(driver.recreate(detail), "关键词:歌手|音乐|原创", "资产");
     }
 
     private <T extends Activity> T start(Class<T> screen, String... extras) {

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cylavo.geego.R;
 import com.cylavo.geego.mvp.activity.MyTaskListActivity;
 import com.cylavo.geego.base.GEEGOBaseFragment;
+import com.cylavo.geego.constants.GEEGOConstants;
 
 import java.math.BigDecimal;
 
@@ -35,15 +36,25 @@ public class ActorTaskFragment extends GEEGOBaseFragment {
     LinearLayout kong_ll;
     String focusIndexId;
 
+    public ActorTaskFragment() {
+    }
+
     /**
-     * Only the index id is kept; it is forwarded to TaskActivity when the card is tapped.
+     * Only the index id is kept, also in the arguments so that a recreated instance has it; it is
+     * forwarded to TaskActivity when the card is tapped.
      */
     public ActorTaskFragment(String focusIndexId) {
         this.focusIndexId = focusIndexId;
+        Bundle args = new Bundle();
+        args.putString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID, focusIndexId);
+        setArguments(args);
     }
 
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
+        if (getArguments() != null) {
+            focusIndexId = getArguments().getString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID);
+        }
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.cylavo.geego.R;
 import com.cylavo.geego.activity.my.MyTokenActivity;
 import com.cylavo.geego.base.GEEGOBaseFragment;
+import com.cylavo.geego.constants.GEEGOConstants;
 import com.cylavo.geego.constants.LanguageConstants;
 
 import java.math.BigDecimal;
@@ -59,18 +60,28 @@ public class AssetsFragment extends GEEGOBaseFragment {
     String focusIndexId;
     private String oneSymbol;
 
+    public AssetsFragment() {
+        this(null);
+    }
+
     /**
      * Starts with an empty array so the root click handler can serialize assectJson even before
-     * any data has been set.
+     * any data has been set. The id is also kept in the arguments, for a recreated instance.
      */
     public AssetsFragment(String focusIndexId){
         this.focusIndexId=focusIndexId;
         assectJson=new JSONArray();
+        Bundle args = new Bundle();
+        args.putString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID, focusIndexId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            focusIndexId = getArguments().getString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID);
+        }
     }
 
     @Override

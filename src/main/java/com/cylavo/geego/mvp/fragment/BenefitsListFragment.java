@@ -91,6 +91,9 @@ public class BenefitsListFragment extends BaseFragment implements BenefitsBtnLis
     @SuppressLint("ValidFragment")
     public BenefitsListFragment(String focusIndexId1) {
         focusIndexId = focusIndexId1;
+        Bundle args = new Bundle();
+        args.putString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID, focusIndexId1);
+        setArguments(args);
     }
 
     @Override
@@ -117,6 +120,9 @@ public class BenefitsListFragment extends BaseFragment implements BenefitsBtnLis
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            focusIndexId = getArguments().getString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID);
+        }
 
         // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber
         // registers twice, so initData must run only once per instance.

@@ -90,19 +90,21 @@ public class MyVipFragment extends BaseFragment implements MyVipView, ClaimView,
     String focusIndexId;
 
     /**
-     * The system recreates fragments through this empty constructor. An instance made this way has
-     * a null focusIndexId, so it requests the list with null as the first parameter.
+     * The system recreates fragments through this empty constructor; initData then takes
+     * focusIndexId from the arguments.
      */
     public MyVipFragment() {
     }
 
     /**
-     * The id is held only in the field and not in the arguments. A recreated instance therefore
-     * comes back without it.
+     * The id is held in the field and in the arguments, so a recreated instance comes back with it.
      */
     @SuppressLint("ValidFragment")
     public MyVipFragment(String id) {
         this.focusIndexId = id;
+        Bundle args = new Bundle();
+        args.putString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID, id);
+        setArguments(args);
     }
 
 
@@ -117,6 +119,9 @@ public class MyVipFragment extends BaseFragment implements MyVipView, ClaimView,
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            focusIndexId = getArguments().getString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID);
+        }
         myVipPersenter = new MyVipPersenter(this);
         claimPersenter = new ClaimPersenter(this);
         openVipPersenter = new OpenVipPersenter(this);

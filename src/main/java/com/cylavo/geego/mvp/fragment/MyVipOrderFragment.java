@@ -63,12 +63,15 @@ public class MyVipOrderFragment extends BaseFragment implements MyVipView {
     }
 
     /**
-     * focusIndexId is held only in the field, so an instance rebuilt through the empty constructor
-     * sends no focusIndexId.
+     * focusIndexId is held in the field and in the arguments, so an instance rebuilt through the
+     * empty constructor sends it too.
      */
     @SuppressLint("ValidFragment")
     public MyVipOrderFragment(String id) {
         this.focusIndexId = id;
+        Bundle args = new Bundle();
+        args.putString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID, id);
+        setArguments(args);
     }
 
 
@@ -83,6 +86,9 @@ public class MyVipOrderFragment extends BaseFragment implements MyVipView {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            focusIndexId = getArguments().getString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID);
+        }
         // The cast assumes MyVipActivity hosts this fragment; any other host throws here.
         myVipActivity = (MyVipActivity) getActivity();
         myVipPersenter = new MyVipPersenter(this);

@@ -89,6 +89,11 @@ public class ReviewedTaskFragment extends BaseFragment implements ClaimView, Exa
         this.taskId = taskId;
         this.focusIndexId = tag;
         this.amout = amout;
+        Bundle args = new Bundle();
+        args.putString(GEEGOConstants.EXTRA_KEY_TASK_ID, taskId);
+        args.putString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID, tag);
+        args.putString("amout", amout);
+        setArguments(args);
     }
 
 
@@ -105,6 +110,11 @@ public class ReviewedTaskFragment extends BaseFragment implements ClaimView, Exa
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            taskId = getArguments().getString(GEEGOConstants.EXTRA_KEY_TASK_ID);
+            focusIndexId = getArguments().getString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID);
+            amout = getArguments().getString("amout");
+        }
 
         examineTaskPersenter = new com.cylavo.geego.mvp.presenter.ExamineTaskPersenter(this);
         claimPersenter = new ClaimPersenter(this);

@@ -127,6 +127,9 @@ public class TaskListFragment extends BaseFragment implements
     @SuppressLint("ValidFragment")
     public TaskListFragment(String focusIndexId) {
         this.focusIndexId = focusIndexId;
+        Bundle args = new Bundle();
+        args.putString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID, focusIndexId);
+        setArguments(args);
     }
 
 
@@ -160,6 +163,9 @@ public class TaskListFragment extends BaseFragment implements
      */
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            focusIndexId = getArguments().getString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID);
+        }
         // The matching unregister is in onDestroy. The two @Subscribe methods below only receive
         // events while the fragment is registered.
         EventBus.getDefault().register(this);

@@ -80,6 +80,10 @@ public class TaskReviewRecordAcceptFragment extends BaseFragment implements Exam
     public TaskReviewRecordAcceptFragment(String focusIndexId,String taskId) {
         this.focusIndexId = focusIndexId;
         this.taskId = taskId;
+        Bundle args = new Bundle();
+        args.putString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID, focusIndexId);
+        args.putString(GEEGOConstants.EXTRA_KEY_TASK_ID, taskId);
+        setArguments(args);
     }
 
     @Override
@@ -94,6 +98,10 @@ public class TaskReviewRecordAcceptFragment extends BaseFragment implements Exam
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            focusIndexId = getArguments().getString(GEEGOConstants.EXTRA_KEY_FOCUS_INDEX_ID);
+            taskId = getArguments().getString(GEEGOConstants.EXTRA_KEY_TASK_ID);
+        }
         examineTaskPersenter = new ExamineTaskPersenter(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
