@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -95,6 +97,8 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
 
     ClaimPersenter claimPersenter;
     String job = "";
+    boolean uploading = false;
+    boolean claimAfterUpload = false;
     String orderNo = "";
     ImageView img_pic;
     EditText ed_exchange_mes;
@@ -276,6 +280,8 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
     //弹窗
     private void showPopListView(int position) {
         job = "";
+        uploading = false;
+        claimAfterUpload = false;
         selectDialog = new Dialog(getActivity(), R.style.quick_option_dialog);
         // requestFeature must be called before setContentView, otherwise Android throws.
         selectDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -307,6 +313,11 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
                 // moment.
                 orderNo = benefitsBeanList.get(position).getOrderNo();
                 popAvi.setVisibility(View.VISIBLE);
+                if (uploading) {
+                    // Sent once this dialog's upload reports back, so the update carries its key.
+                    claimAfterUpload = true;
+                    return;
+                }
                 // Only the claim is sent here. The update request follows in onclaimSuccess.
                 networkHttp("", "IGeneralApi.claim", "");
             }
@@ -428,7 +439,7 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
 
     /**
      * The upload continues in the background after the preview is shown. job changes only once the
-     * upload succeeds.
+     * upload succeeds, and an exchange pressed meanwhile waits for it.
      */
     private void saveImageToServer(Bitmap bitmap, String outfile) {
         sendUpDataPhotoInSNSHttp(outfile);
@@ -447,6 +458,11 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
      * 4096 is kept.
      */
     public void sendUpDataPhotoInSNSHttp(String picPath) {
+        // The results are posted back so that job is written on the main thread.
+        final Dialog uploadDialog = selectDialog;
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        uploading = true;
+        job = "";
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -486,15 +502,38 @@ public class AdminNotPayFragment extends BaseFragment implements ClaimView, Exch
                 oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                        // Written from the upload callback thread and read later in
-                        // onclaimSuccess. The last successful upload wins.
-                        job = "/" + request.getObjectKey();
+                        // Read later in onclaimSuccess, for this dialog only.
+                        final String key = "/" + request.getObjectKey();
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (uploadDialog == selectDialog) {
+                                    job = key;
+                                    uploading = false;
+                                    if (claimAfterUpload) {
+                                        claimAfterUpload = false;
+                                        networkHttp("", "IGeneralApi.claim", "");
+                                    }
+                                }
+                            }
+                        });
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
-                        // A failed upload leaves job as it was, so any earlier key is still sent.
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (uploadDialog == selectDialog) {
+                                    uploading = false;
+                                    if (claimAfterUpload) {
+                                        claimAfterUpload = false;
+                                        popAvi.setVisibility(View.GONE);
+                                    }
+                                }
+                            }
+                        });
+                        // A failed upload leaves job empty, so no picture is sent.
                         if (clientException != null) {
                             // 本地异常如网络异常等
                             clientException.printStackTrace();

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -101,6 +103,8 @@ public class NotExchangedFragment extends BaseFragment implements ClaimView, Exc
      * succeeds and is sent as-is with the exchange.
      */
     String job = "";
+    boolean uploading = false;
+    boolean claimAfterUpload = false;
     String orderNo = "";
     public NotExchangedFragment() {
     }
@@ -329,6 +333,8 @@ public class NotExchangedFragment extends BaseFragment implements ClaimView, Exc
      */
     private void showPopListView(final int posion) {
         job = "";
+        uploading = false;
+        claimAfterUpload = false;
         selectDialog = new Dialog(getActivity(), R.style.quick_option_dialog);
         Window window = selectDialog.getWindow();
         // requestFeature must run before setContentView, or the window throws.
@@ -361,6 +367,11 @@ public class NotExchangedFragment extends BaseFragment implements ClaimView, Exc
                 // position captured when the dialog opened.
                 orderNo = benefitsBeanList.get(posion).getOrderNo();
                 popAvi.setVisibility(View.VISIBLE);
+                if (uploading) {
+                    // Sent once this dialog's upload reports back, so the update carries its key.
+                    claimAfterUpload = true;
+                    return;
+                }
                 // Starts the exchange with a claim. The update is sent from onclaimSuccess.
                 networkHttp("", "IGeneralApi.claim", "");
 
@@ -465,8 +476,12 @@ public class NotExchangedFragment extends BaseFragment implements ClaimView, Exc
 
     public void sendUpDataPhotoInSNSHttp(final String outfile) {
 
-        // The upload runs off the main thread, and job is written from the upload callback. An
-        // exchange pressed before that callback runs sends the old job value.
+        // The upload runs off the main thread; its results are posted back so that job is written on
+        // the main thread, and an exchange pressed before then waits for them.
+        final Dialog uploadDialog = selectDialog;
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        uploading = true;
+        job = "";
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -524,12 +539,37 @@ public class NotExchangedFragment extends BaseFragment implements ClaimView, Exc
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // Example: key "ta/…/….1200_800.jpeg" is stored as
                         // "/ta/…/….1200_800.jpeg".
-                        job = "/" + request.getObjectKey();
+                        final String key = "/" + request.getObjectKey();
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (uploadDialog == selectDialog) {
+                                    job = key;
+                                    uploading = false;
+                                    if (claimAfterUpload) {
+                                        claimAfterUpload = false;
+                                        networkHttp("", "IGeneralApi.claim", "");
+                                    }
+                                }
+                            }
+                        });
                     }
 
-                    // Failures are only logged, and job keeps whatever value it already had.
+                    // A failed upload leaves job empty, so no picture is sent.
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (uploadDialog == selectDialog) {
+                                    uploading = false;
+                                    if (claimAfterUpload) {
+                                        claimAfterUpload = false;
+                                        popAvi.setVisibility(View.GONE);
+                                    }
+                                }
+                            }
+                        });
 // 请求异常。
                         if (clientExcepion != null) {
 // 本地异常，如网络异常等。
