@@ -516,7 +516,7 @@ public class GeeGoListAdapter extends DelegateAdapter.Adapter<GeeGoListAdapter.H
             holder.indexIv.setImageResource(R.mipmap.main_index_ping);
             String index = String.format("%.2f", object.getFloatValue("socialIndex"));
             holder.indexNumber.setText(mApp.getValueString(R.string.L3004T2)+": "+index);
-        }else if(!trendPercent.contains("-")){
+        }else if(trendPercent.contains("-")){
             holder.indexIv.setImageResource(R.mipmap.main_index_down);
             String index = String.format("%.2f", object.getFloatValue("socialIndex"));
             holder.indexNumber.setText(mApp.getValueString(R.string.L3004T2)+": "+index);

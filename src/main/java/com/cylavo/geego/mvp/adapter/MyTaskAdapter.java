@@ -306,6 +306,9 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyViewHold
     private void Auth(String taskId) { // 认证方法
         mApp.getMixPanel().track("EVT_TASK", mApp.getMixPanelJson("TAP", "TODO", taskId));
 
+        if (weiboDiaLog == null) {
+            weiboDiaLog = new PopWindowWeiBoDialog(mContext);
+        }
         weiboDiaLog.setWindowContent("完成任务需要先获取 \n微博 授权");
         weiboDiaLog.setCancleViewStr("取消");
         weiboDiaLog.setEnterViewStr("打开");

@@ -653,8 +653,14 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
         loading.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
         final String string = JSONUtils.getResultString(text);
-        // The raw result is cached under the current id before parsing. initData and
-        // handleFocusIndexIdChanged read it back to render before the network replies.
+        // A reply for a space left while it was in flight is dropped, so it is neither cached nor
+        // shown under the new id.
+        FocusDetail reply = JSON.parseObject(string, FocusDetail.class);
+        if (reply != null && !TextUtils.equals(reply.getFocusIndexId(), focusIndexId)) {
+            return;
+        }
+        // The raw result is cached under the current id. initData and handleFocusIndexIdChanged
+        // read it back to render before the network replies.
         mmkv.encode(focusIndexId, string);
         FocusDetail focusDetail = JSON.parseObject(string, FocusDetail.class);
         focusDetailList = focusDetail;

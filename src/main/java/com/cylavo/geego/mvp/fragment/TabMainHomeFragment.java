@@ -1209,8 +1209,14 @@ public class TabMainHomeFragment extends BaseShareFragment<MainShareData> implem
         loading.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
         String s = JSONUtils.getResultString(data);
-        // The raw result is cached under the current id before parsing, so the next launch or
-        // index switch can draw it immediately.
+        // A reply for a space left while it was in flight is dropped, so it is neither cached nor
+        // shown under the new id.
+        FocusDetail reply = JSON.parseObject(s, FocusDetail.class);
+        if (reply != null && !TextUtils.equals(reply.getFocusIndexId(), focusIndexId)) {
+            return;
+        }
+        // The raw result is cached under the current id, so the next launch or index switch can
+        // draw it immediately.
         mmkv.encode(focusIndexId, s);
         focusDetailList = JSON.parseObject(s, FocusDetail.class);
         if (focusDetailList != null) {

@@ -1084,8 +1084,14 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
     public void onFocusIndexSuccess(String result, int id) {
         loading.setVisibility(View.GONE);
         String focusIndexDetaill = JSONUtils.getResultString(result);
-        // The raw result is cached under the current index id before parsing. The next open of
-        // this index then draws it at once.
+        // A reply for a space left while it was in flight is dropped, so it is neither cached nor
+        // shown under the new id.
+        FocusDetail reply = JSON.parseObject(focusIndexDetaill, FocusDetail.class);
+        if (reply != null && !TextUtils.equals(reply.getFocusIndexId(), focusIndexId)) {
+            return;
+        }
+        // The raw result is cached under the current index id. The next open of this index then
+        // draws it at once.
         mmkv.encode(focusIndexId, focusIndexDetaill);
         focusDetailList = JSON.parseObject(focusIndexDetaill, FocusDetail.class);
         if (focusDetailList != null) {

@@ -147,6 +147,10 @@ public class HandlerTimer extends Handler {
 				lastStartMillis = SystemClock.elapsedRealtime();
 				lastStopMillis = lastStartMillis + timerIntervalMillis;
 				notifyExpireEvent();
+				if (hasMessages(MSG_TIMER_TICK)) {
+					// The listener restarted the timer, which has queued its own first tick.
+					return;
+				}
 				isStop = true;
 				if (timerIntervalMillis > 0) {
 					// Subtracts the time the listener took. Example: interval 1000, listener 30

@@ -33,12 +33,46 @@ public class HafRecyclerAdapter extends BaseRecyclerAdapter {
         this.footerViewList = new SparseArrayCompat<>();
         this.loadingHeaderViewList = new SparseArrayCompat<>();
         this.loadingMoreViewList = new SparseArrayCompat<>();
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(internalObserver);
+        }
     }
+
+    /**
+     * Passes the wrapped adapter's changes on to this adapter's observers, its row numbers shifted
+     * past the loading headers and headers.
+     */
+    private final RecyclerView.AdapterDataObserver internalObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            notifyItemRangeChanged(positionStart + getHeaderPrevCount() + getHeadersCount(), itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart + getHeaderPrevCount() + getHeadersCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart + getHeaderPrevCount() + getHeadersCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyItemMoved(fromPosition + getHeaderPrevCount() + getHeadersCount(), toPosition + getHeaderPrevCount() + getHeadersCount());
+        }
+    };
 
     public void addHeaderView(View view) {
         try {
-            // The nth view added gets type base + n. The wrapped adapter is notified because
-            // observers are registered there, not here.
+            // The nth view added gets type base + n. The wrapped adapter is notified, and
+            // internalObserver passes that on.
             this.headerViewList.put(ITEM_TYPE_HEADER + this.headerViewList.size(), view);
             if (internalAdapter != null) {
                 internalAdapter.notifyDataSetChanged();
@@ -260,12 +294,9 @@ public class HafRecyclerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        // Observers go to the wrapped adapter only, so changes must be notified on the wrapped
-        // adapter; notifying this adapter reaches no observer.
+        // Observers stay here; the wrapped adapter's changes reach them through internalObserver.
         try {
-            if (internalAdapter != null) {
-                this.internalAdapter.registerAdapterDataObserver(observer);
-            }
+            super.registerAdapterDataObserver(observer);
         } catch (Exception e) {
         }
     }
@@ -273,9 +304,7 @@ public class HafRecyclerAdapter extends BaseRecyclerAdapter {
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         try {
-            if (internalAdapter != null) {
-                this.internalAdapter.unregisterAdapterDataObserver(observer);
-            }
+            super.unregisterAdapterDataObserver(observer);
         } catch (Exception e) {
         }
     }
