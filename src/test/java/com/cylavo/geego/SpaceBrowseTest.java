@@ -73,8 +73,15 @@ public class SpaceBrowseTest {
     public void pickingADayShowsThatDaysPosts() {
         open("13800000001", "g1", 3);
         LocalDate today = LocalDate.now();
-        // a day of this month with no post (the seed's are today, today-1 and today-3)
-        driver.tap(day(today.withDayOfMonth(today.getDayOfMonth() <= 14 ? 20 : 5)));
+        // a shown day of this month with no post (the seed's are today, today-1 and today-3)
+        View emptyDay = null;
+        for (int after : new int[] {-2, 1, 2, 3, 4, 5, 6, -4, -5, -6}) {
+            LocalDate date = today.plusDays(after);
+            if (emptyDay == null && date.getMonth() == today.getMonth()) {
+                emptyDay = findCell(main.findViewById(R.id.calendar_exp), date);
+            }
+        }
+        driver.tap(emptyDay);
         assertEquals(3, posts.getAdapter().getItemCount());
         driver.tap(day(today));
         driver.waitFor("that day's post", () -> posts.getAdapter().getItemCount() == 1);
