@@ -655,14 +655,13 @@ public class TabMSpaceFragment extends BaseShareFragment<MainShareData> implemen
         final String string = JSONUtils.getResultString(text);
         // A reply for a space left while it was in flight is dropped, so it is neither cached nor
         // shown under the new id.
-        FocusDetail reply = JSON.parseObject(string, FocusDetail.class);
-        if (reply != null && !TextUtils.equals(reply.getFocusIndexId(), focusIndexId)) {
+        FocusDetail focusDetail = JSON.parseObject(string, FocusDetail.class);
+        if (focusDetail != null && !TextUtils.equals(focusDetail.getFocusIndexId(), focusIndexId)) {
             return;
         }
         // The raw result is cached under the current id. initData and handleFocusIndexIdChanged
         // read it back to render before the network replies.
         mmkv.encode(focusIndexId, string);
-        FocusDetail focusDetail = JSON.parseObject(string, FocusDetail.class);
         focusDetailList = focusDetail;
         if (focusDetail != null) { //设置空间页面数据
             setFocusDetail(false);

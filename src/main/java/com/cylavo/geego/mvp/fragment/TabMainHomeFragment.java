@@ -1218,7 +1218,7 @@ public class TabMainHomeFragment extends BaseShareFragment<MainShareData> implem
         // The raw result is cached under the current id, so the next launch or index switch can
         // draw it immediately.
         mmkv.encode(focusIndexId, s);
-        focusDetailList = JSON.parseObject(s, FocusDetail.class);
+        focusDetailList = reply;
         if (focusDetailList != null) {
             setFocusDetail(false);
             // Currency data for the index token is loaded in the background; both callbacks are

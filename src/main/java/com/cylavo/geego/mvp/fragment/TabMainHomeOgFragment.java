@@ -1093,7 +1093,7 @@ public class TabMainHomeOgFragment extends BaseShareFragment<MainShareData> impl
         // The raw result is cached under the current index id. The next open of this index then
         // draws it at once.
         mmkv.encode(focusIndexId, focusIndexDetaill);
-        focusDetailList = JSON.parseObject(focusIndexDetaill, FocusDetail.class);
+        focusDetailList = reply;
         if (focusDetailList != null) {
             setFocusDetail();
 
